@@ -1,0 +1,88 @@
+package app.databinding
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ImageDownloader(private val context: Context, private val url: String, private val listener: DownloadListener?) {
+
+    private var outputFile: File? = null
+
+    /**
+     * 开始下载
+     */
+    fun startDownload() {
+        // Listener callbacks run on the main dispatcher; only the fetch and the file write move to
+        // IO.
+        GlobalScope.launch(Dispatchers.Main) {
+            listener?.onDownloadStart()
+            var bitmap: Bitmap? = null
+            try {
+                withContext(Dispatchers.IO) {
+                    // The blocking get() is acceptable here only because this block runs on the IO
+                    // dispatcher.
+                    bitmap = f.b.a.c_2.u(context).f().z0(url).p0(Int.MIN_VALUE, Int.MIN_VALUE)
+                        .get()
+                    bitmap?.let {
+                        saveBitmap(context, it)
+                    }
+                }
+            } catch (e: Exception) {
+                listener?.onDownLoadFailed()
+                e.printStackTrace()
+            } finally {
+                // Success needs both a bitmap and an existing file, because saveBitmap sets
+                // outputFile even when writing it fails.
+                if (null != bitmap && null != outputFile && outputFile!!.exists()) {
+                    listener?.onDownLoadSuccess(bitmap ?: return@launch)
+                } else {
+                    listener?.onDownLoadFailed()
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes to a folder under DCIM with a millisecond-timestamp name, then asks the media scanner
+     * to index it. Write errors are only logged.
+     */
+    fun saveBitmap(context: Context, bmp: Bitmap) {
+        // 在图片根目录下创建图片文件夹
+        val fileDir: File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absoluteFile
+        val mediaDir = File(fileDir, "新建文件夹")
+        if (!mediaDir.exists()) {
+            mediaDir.mkdirs()
+        }
+        val fileName = System.currentTimeMillis().toString() + ".jpg"
+        outputFile = File(mediaDir, fileName)
+        var out: FileOutputStream? = null
+        try {
+            out = FileOutputStream(outputFile)
+            // 压缩文件图片
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } finally {
+            try {
+                out?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+        // 通知图库更新
+        context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(outputFile?.path))))
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.telvimex.iihuser.R;
+
+public class BalanceImpl extends TextViewBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // Maps view ids to their index in the bindings array.
+    static {
+        // Slot 0 is the root LinearLayout, so tvBalance takes slot 1 and the array size is 2.
+        sViewsWithIds.put(R.id.tvBalance, 1);
+    }
+
+    public final LinearLayout rootLayout;
+    /**
+     * -1L keeps q() true until the first i().
+     */
+    public long dirtyFlags = -1L;
+
+    public BalanceImpl(b.k.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+
+        this.x();
+    }
+
+    public BalanceImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        // r() runs last, once text and rootLayout are assigned.
+        this.r();
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseImageTextBinding extends ViewDataBinding {
+
+    public final ImageView arrowImage;
+
+    public final ImageView iconImage;
+
+    public final TextView labelText;
+
+    public final RelativeLayout leftLayout;
+
+    public final LinearLayout rootLayout;
+
+    public final TextView valueText;
+
+    /**
+     * Parameter order differs from field order: icon, left layout, root layout, arrow, label,
+     * value. Two ImageViews and two TextViews could be swapped without a compile error.
+     */
+    public BaseImageTextBinding(Object obj, View view, int i, ImageView imageView, RelativeLayout relativeLayout, LinearLayout linearLayout, ImageView imageView2, TextView textView, TextView textView2) {
+        super(obj, view, i);
+        this.iconImage = imageView;
+        this.leftLayout = relativeLayout;
+        this.rootLayout = linearLayout;
+        this.arrowImage = imageView2;
+        this.labelText = textView;
+        this.valueText = textView2;
+    }
+}

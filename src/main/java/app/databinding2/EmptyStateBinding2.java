@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.telvimex.iihuser.R;
+
+public class EmptyStateBinding2 extends BaseEmptyStateBinding {
+    public static final ViewDataBinding.d_2 sIncludes = null;
+    /**
+     * vWarper, empty_image, empty_text and btn take slots 1 to 4, and slot 0 is the root, giving
+     * 5.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1;
+    public final LinearLayout rootLayout;
+
+    static {
+        sViewsWithIds.put(R.id.vWarper, 1);
+        sViewsWithIds.put(R.id.empty_image, 2);
+        sViewsWithIds.put(R.id.empty_text, 3);
+        // btn comes from the uikit module's R, not the app's.
+        sViewsWithIds.put(com.telvimex.uikit.R.id.btn, 4);
+    }
+
+    public EmptyStateBinding2(b.k.f_2 f, View view) {
+        this(f, view, ViewDataBinding.u(f, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        x();
+    }
+
+    public EmptyStateBinding2(b.k.f_2 f, View view, Object[] objArr) {
+        // Slot 4 (btn) is passed first as btnAction and slot 1 (vWarper) last as warperLayout. The
+        // middle two are image (2) and text (3).
+        super(f, view, 0, (Button) objArr[4], (ImageView) objArr[2], (TextView) objArr[3], (ConstraintLayout) objArr[1]);
+        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        z(view);
+        r();
+    }
+}

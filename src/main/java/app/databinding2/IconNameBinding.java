@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.telvimex.iihuser.R;
+
+public class IconNameBinding extends IconTextBinding {
+    public static final ViewDataBinding.d_2 sIncludes = null;
+    /**
+     * Slot 0 is the root LinearLayout, slot 1 the icon and slot 2 the name, so 3 slots are
+     * requested.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1;
+    public final LinearLayout rootLayout;
+
+    static {
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        // tvName comes from the rtc module's R class while ivIcon uses the app's R. Both ids share
+        // this one slot table.
+        sViewsWithIds.put(com.telvimex.rtc.R.id.tvName, 2);
+    }
+
+    public IconNameBinding(b.k.f_2 f, View view) {
+        this(f, view, ViewDataBinding.u(f, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        x();
+    }
+
+    public IconNameBinding(b.k.f_2 f, View view, Object[] objArr) {
+        // The ImageView from slot 1 comes before the TextView from slot 2. Swapping the indices
+        // makes both casts fail.
+        super(f, view, 0, (ImageView) objArr[1], (TextView) objArr[2]);
+        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        z(view);
+        r();
+    }
+}

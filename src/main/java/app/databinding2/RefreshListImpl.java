@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.view.FitTitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class RefreshListImpl extends RefreshListBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // Maps view ids to their index in the bindings array.
+    static {
+        // Slot 0 is the root LinearLayout; four ids fill slots 1 to 4, hence size 5 below.
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.vTitleBarLine, 2);
+        sViewsWithIds.put(R.id.mRefreshLayout, 3);
+        sViewsWithIds.put(R.id.mRecyclerView, 4);
+    }
+
+    /**
+     * All bits are set, so q() is true before the first i().
+     */
+    public long dirtyFlags = -1L;
+
+    public RefreshListImpl(b.k.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+
+        this.x();
+    }
+
+    public RefreshListImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+        // The root doubles as container, so no separate root field is kept; slot 2 is the divider
+        // view.
+        super(bindingComponent, root, 0, (RecyclerView) bindings[4], (SmartRefreshLayout) bindings[3], (FitTitleBar) bindings[1], (View) bindings[2], (LinearLayout) bindings[0]);
+        this.container.setTag(null);
+        this.setRootTag(root);
+        this.r();
+    }
+}

@@ -1,0 +1,76 @@
+package app.download;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zhouyou.http.cache.model.CacheResult;
+
+import f.m.a.g.a;
+
+import java.io.InputStream;
+
+/**
+ * Hands each result to a CacheCallback: first onSuccess or onError, then onStart.
+ */
+public class CacheSubscriber extends f.m.a.e.d_2<CacheResult<String>> {
+
+    public CacheCallback callback;
+
+    public CacheSubscriber(CacheCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d(a e) {
+        // For this error type, the error body's desc, or RetMsg if desc is empty, is checked for
+        // an expired login. A match ends here with no error callback. Any failure while reading
+        // falls through to the generic error.
+        if (e.getCause() != null && e.getCause() instanceof n.i_2) {
+            n.i_2 httpException = (n.i_2) e.getCause();
+            try {
+                if (httpException.response().d() != null && httpException.response().d() != null) {
+                            InputStream errorStream = httpException.response().d().
+                                    byteStream();
+                            byte[] b = new byte[errorStream.available()];
+                            errorStream.read(b);
+                            String error = new String(b);
+                            if (!TextUtils.isEmpty(error)) {
+                                JSONObject errorMsg = JSON.parseObject(error);
+                                String status = errorMsg.getString("desc");
+                                if (TextUtils.isEmpty(status)) {
+                                    status = errorMsg.getString("RetMsg");
+                                }
+                                if (RequestUtil.checkLoginExpired(status)) {
+                                    return;
+                                }
+                            }
+                }
+            } catch (Exception e1) {
+            }
+        }
+
+        String subMsg;
+        // Codes of 1000 or more carry their own message. Lower codes show only the number, for
+        // example "网络不给力 (错误码:404)".
+        if (e.getCode() >= 1000) {
+            subMsg = e.getMessage();
+        } else {
+            subMsg = "错误码:" + e.getCode();
+        }
+        callback.onError(e.getCode(), "网络不给力 (" + subMsg + ")");
+        // Runs after the result callback on both the error and the success path.
+        callback.onStart();
+    }
+
+    @Override
+    public void f(CacheResult<String> tCacheResult) {
+        callback.onSuccess(tCacheResult);
+        callback.onStart();
+    }
+}

@@ -1,0 +1,38 @@
+package app.home.adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvimex.iihuser.R;
+
+import app.adapter.BaseAdapter;
+import app.databinding2.BaseEmptyStateBinding;
+
+/**
+ * 首页底部内容列表适配器
+ */
+public class EmptyBottomAdapter extends BaseAdapter<Object, BaseEmptyStateBinding> {
+
+    public EmptyBottomAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * A static bottom filler. The layout holds all of the content, so the bind sets nothing.
+     */
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_main_bottom_empty;
+    }
+
+    @Override
+    public boolean isEmptyState() {
+        return true;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, BaseEmptyStateBinding binding, Object bean) {
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.net.callback;
+
+public interface PageSelectListener {
+
+    /**
+     * Receives the index of the newly selected page.
+     */
+    void onPageSelected(int page);
+}

@@ -1,0 +1,8 @@
+package com.alipay.mobile.artvc.params;
+
+/**
+ * feedInfo is null until set by the caller.
+ */
+public class UnsubscribeConfig {
+    public FeedInfo feedInfo;
+}

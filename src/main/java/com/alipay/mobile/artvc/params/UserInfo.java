@@ -1,0 +1,7 @@
+package com.alipay.mobile.artvc.params;
+
+/**
+ * Has no fields; instances carry no data.
+ */
+public class UserInfo {
+}

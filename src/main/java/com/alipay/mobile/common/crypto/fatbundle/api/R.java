@@ -1,0 +1,4 @@
+package com.alipay.mobile.common.crypto.fatbundle.api;
+
+public final class R {
+}
