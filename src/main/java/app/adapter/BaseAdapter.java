@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.a.a.a.b_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import app.net.callback.Destroyable;
 import app.net.callback.ItemChildClickListener;
 import app.net.callback.ItemClickListener;
@@ -22,10 +24,10 @@ import java.util.List;
  * Base for a list section with a single layout. Subclasses supply the layout id and bind each
  * item. Visibility and empty state decide how many rows are reported.
  */
-public abstract class BaseAdapter<T, V extends ViewDataBinding> extends f.a.a.a.a.a_2 implements Destroyable {
+public abstract class BaseAdapter<T, V extends ViewDataBinding> extends DelegateAdapter.Adapter implements Destroyable {
     public List<T> items;
     public Context context;
-    public b_2 provider;
+    public LayoutHelper provider;
     public int type;
     public boolean visible = true;
     public ItemChildClickListener<T, V> clickListener;
@@ -34,7 +36,7 @@ public abstract class BaseAdapter<T, V extends ViewDataBinding> extends f.a.a.a.
 
     public BaseAdapter(Context context) {
         this.context = context;
-        this.provider = new f.a.a.a.k.g_2();
+        this.provider = new LinearLayoutHelper();
         LayoutInflater.from(this.context);
     }
 
@@ -56,7 +58,7 @@ public abstract class BaseAdapter<T, V extends ViewDataBinding> extends f.a.a.a.
     }
 
     @Override
-    public b_2 A() {
+    public LayoutHelper onCreateLayoutHelper() {
         return this.provider;
     }
 
@@ -78,9 +80,9 @@ public abstract class BaseAdapter<T, V extends ViewDataBinding> extends f.a.a.a.
     }
 
     /**
-     * Lets a subclass pass its own provider; A() returns whichever one was stored.
+     * Lets a subclass pass its own provider; onCreateLayoutHelper() returns whichever one was stored.
      */
-    public BaseAdapter(Context context, b_2 provider) {
+    public BaseAdapter(Context context, LayoutHelper provider) {
         this.context = context;
         this.provider = provider;
         LayoutInflater.from(this.context);
@@ -102,11 +104,11 @@ public abstract class BaseAdapter<T, V extends ViewDataBinding> extends f.a.a.a.
     }
 
     /**
-     * Also calls k(). Use setVisibleSilently when only the flag should change.
+     * Also calls notifyDataSetChanged(). Use setVisibleSilently when only the flag should change.
      */
     public void setVisible(boolean visible) {
         this.visible = visible;
-        k();
+        notifyDataSetChanged();
     }
 
     public void setVisibleSilently(boolean visible) {
@@ -118,7 +120,7 @@ public abstract class BaseAdapter<T, V extends ViewDataBinding> extends f.a.a.a.
      * items holds. Otherwise a null list reports 0.
      */
     @Override
-    public int f() {
+    public int getItemCount() {
         if (!visible) {
             return 0;
         }
@@ -141,7 +143,7 @@ public abstract class BaseAdapter<T, V extends ViewDataBinding> extends f.a.a.a.
      * Returning false with no long-click listener leaves the event unconsumed.
      */
     @Override
-    public void o(final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         holder.itemView.setOnClickListener(view -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(view, position);
@@ -153,7 +155,7 @@ public abstract class BaseAdapter<T, V extends ViewDataBinding> extends f.a.a.a.
             }
             return false;
         });
-        final V binding = (V) g_2.d(holder.itemView);
+        final V binding = (V) DataBindingUtil.getBinding(holder.itemView);
         // With items [x, y], empty state passes x at any position. With null or empty items, null
         // is passed.
         bindItem(holder, position, binding, items != null && items.size() > 0 ? items.get(isEmptyState() ? 0 : position) : null);
@@ -163,10 +165,10 @@ public abstract class BaseAdapter<T, V extends ViewDataBinding> extends f.a.a.a.
      * Every row uses the one layout from getLayoutId(); viewType is not consulted.
      */
     @Override
-    public RecyclerView.ViewHolder q(ViewGroup viewGroup, int viewType) {
-        ViewDataBinding binding = g_2.e(LayoutInflater.from(viewGroup.getContext()),
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 getLayoutId(), viewGroup, false);
-        return new ItemHolder(binding.p());
+        return new ItemHolder(binding.getRoot());
     }
 
     public void setListener(ItemClickListener childClickListener) {

@@ -10,7 +10,7 @@ import com.telvimex.iihuser.R;
 
 import app.databinding2.ButtonIconBinding;
 import app.util.Logger2;
-import f.a.a.a.k.g_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 空界面适配器
@@ -27,7 +27,7 @@ public class EmptyAdapter extends BaseAdapter<Object, ButtonIconBinding> {
      * @param context
      */
     public EmptyAdapter(Context context) {
-        super(context, new g_2());
+        super(context, new LinearLayoutHelper());
     }
 
     @Override

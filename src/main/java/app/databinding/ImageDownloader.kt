@@ -31,7 +31,7 @@ class ImageDownloader(private val context: Context, private val url: String, pri
                 withContext(Dispatchers.IO) {
                     // The blocking get() is acceptable here only because this block runs on the IO
                     // dispatcher.
-                    bitmap = f.b.a.c_2.u(context).f().z0(url).p0(Int.MIN_VALUE, Int.MIN_VALUE)
+                    bitmap = com.bumptech.glide.Glide.with(context).asBitmap().load(url).submit(Int.MIN_VALUE, Int.MIN_VALUE)
                         .get()
                     bitmap?.let {
                         saveBitmap(context, it)

@@ -1,18 +1,22 @@
 package app.databinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.l.a.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import com.telvimex.iihuser.BR;
 import com.telvimex.iihuser.R;
 
 import app.databinding2.BannerBinding;
 import app.databinding2.FitTitleBarImpl;
 import app.databinding2.LocationHeaderImpl;
-import app.databinding2.CountingTimeImpl;
+import app.databinding2.CountdownBinding;
 import app.databinding2.TabLayoutImpl;
 import app.databinding2.TagLabelImpl;
 import app.databinding2.FrameImpl;
@@ -85,15 +89,16 @@ import app.databinding2.IconItemBinding;
 import app.databinding2.ToolBarListImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * app模块存在data绑定的布局文件
  */
-public class LayoutBinderMapper extends b.k.d_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     /**
-     * Maps each R.layout id to a local id from 1 to 74, which b uses to pick the group and the
+     * Maps each R.layout id to a local id from 1 to 74, which getDataBinder uses to pick the group and the
      * case. The capacity of 74 equals the number of entries, so the static block fills the array
      * without it growing. Local ids must stay unique and consecutive, and each one needs a
      * matching case in the group that (id - 1) / 50 selects for it.
@@ -179,16 +184,16 @@ public class LayoutBinderMapper extends b.k.d_2 {
         layoutIds.put(R.layout.items_hospital_tab, 72);
         layoutIds.put(R.layout.items_myt, 73);
         // 74 is the highest local id, and (74 - 1) / 50 = 1 sends it to bindSecondGroup. An id
-        // above 100 would give group 2, which b has no case for.
+        // above 100 would give group 2, which getDataBinder has no case for.
         layoutIds.put(R.layout.view_counting_time, 74);
     }
 
     /**
-     * Returns a new one-element list on each call, holding a new instance of a.
+     * Returns a new one-element list on each call, holding a new baseAdapters DataBinderMapperImpl.
      */
-    @Override public List<b.k.d_2> a() {
-        ArrayList<b.k.d_2> result = new ArrayList<b.k.d_2>(1);
-        result.add(new a());
+    @Override public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new DataBinderMapperImpl());
         return result;
     }
 
@@ -197,7 +202,7 @@ public class LayoutBinderMapper extends b.k.d_2 {
      * tag being read. A known layout needs a tag equal to "layout/<name>_0", and any other tag
      * makes this throw.
      */
-    @Override public ViewDataBinding b(b.k.f_2 bindingComponent, View view,
+    @Override public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
                                                         int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so 0 means the layout is not one of
         // these. That is why local ids start at 1.
@@ -232,12 +237,12 @@ public class LayoutBinderMapper extends b.k.d_2 {
      * lookup. For a known layout only views[0] is checked, and a null tag there throws. Every path
      * returns null.
      */
-    @Override public ViewDataBinding c(b.k.f_2 bindingComponent,
+    @Override public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
                                                         View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
-        // Same lookup as in b: 0 means the layout is not in layoutIds.
+        // Same lookup as in getDataBinder(View): 0 means the layout is not in layoutIds.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             // Only the first view's tag is read; the tags on views[1] onward are not looked at.
@@ -254,7 +259,7 @@ public class LayoutBinderMapper extends b.k.d_2 {
      * and builds one binding class. The class built in a case does not follow the layout name
      * (activity_base builds FrameImpl), so read the case rather than guess from the names.
      */
-    public final ViewDataBinding bindFirstGroup(b.k.f_2 bindingComponent, View view, int localizedLayoutId,
+    public final ViewDataBinding bindFirstGroup(DataBindingComponent bindingComponent, View view, int localizedLayoutId,
             Object tag) {
         // Ids outside 1 to 50 match no case and fall through to the null return below.
         switch(localizedLayoutId) {
@@ -565,7 +570,7 @@ public class LayoutBinderMapper extends b.k.d_2 {
                 throw new IllegalArgumentException("The tag for item_hospital_tab_icons is invalid. Received: " + tag);
             }
         }
-        // Reached only for ids this switch has no case for. With the current table b never sends
+        // Reached only for ids this switch has no case for. With the current table getDataBinder never sends
         // such an id, so a null here points to a layoutIds value that lacks a case.
         return null;
     }
@@ -573,10 +578,10 @@ public class LayoutBinderMapper extends b.k.d_2 {
     /**
      * Handles local ids 51 to 74, with the same tag rule as bindFirstGroup: the tag must be
      * exactly "layout/<name>_0", or IllegalArgumentException is thrown. A new id from 75 to 100
-     * needs its case here, since (75 - 1) / 50 and (100 - 1) / 50 are both 1 and b sends them to
+     * needs its case here, since (75 - 1) / 50 and (100 - 1) / 50 are both 1 and getDataBinder sends them to
      * this method.
      */
-    public final ViewDataBinding bindSecondGroup(b.k.f_2 bindingComponent, View view, int localizedLayoutId,
+    public final ViewDataBinding bindSecondGroup(DataBindingComponent bindingComponent, View view, int localizedLayoutId,
             Object tag) {
         switch(localizedLayoutId) {
             // Example: item_main_bottom_empty has local id 51 in layoutIds and lands here because
@@ -722,13 +727,117 @@ public class LayoutBinderMapper extends b.k.d_2 {
             // 74 is the highest value in layoutIds, and the presize of 74 there matches it.
             case  74: {
                 if ("layout/view_counting_time_0".equals(tag)) {
-                    return new CountingTimeImpl(bindingComponent, view);
+                    return new CountdownBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_counting_time is invalid. Received: " + tag);
             }
         }
-        // Reached for ids below 51 or above 74. With the current table b never sends such an id
+        // Reached for ids below 51 or above 74. With the current table getDataBinder never sends such an id
         // here, so a null result points to a layoutIds value that has no case.
         return null;
+    }
+
+    /**
+     * Gives the layout id for a root tag of the form "layout/<name>_0", or 0 for any other tag.
+     */
+    @Override public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(BR._all, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(74);
+
+        static {
+            sKeys.put("layout/activity_base_0", R.layout.activity_base);
+            sKeys.put("layout/activity_choose_service_0", R.layout.activity_choose_service);
+            sKeys.put("layout/activity_doctor_0", R.layout.activity_doctor);
+            sKeys.put("layout/activity_map_store_detail_0", R.layout.activity_map_store_detail);
+            sKeys.put("layout/activity_product_0", R.layout.activity_product);
+            sKeys.put("layout/activity_rtc_0", R.layout.activity_rtc);
+            sKeys.put("layout/activity_select_city_0", R.layout.activity_select_city);
+            sKeys.put("layout/activity_share_list_0", R.layout.activity_share_list);
+            sKeys.put("layout/activity_smarter_0", R.layout.activity_smarter);
+            sKeys.put("layout/activity_video_hint_0", R.layout.activity_video_hint);
+            sKeys.put("layout/activity_video_label_0", R.layout.activity_video_label);
+            sKeys.put("layout/activity_window_coupon_0", R.layout.activity_window_coupon);
+            sKeys.put("layout/app_tool_bar_0", R.layout.app_tool_bar);
+            sKeys.put("layout/common_title_fragment_0", R.layout.common_title_fragment);
+            sKeys.put("layout/common_title_list_0", R.layout.common_title_list);
+            sKeys.put("layout/empty_forlist_0", R.layout.empty_forlist);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_inflate_0", R.layout.fragment_inflate);
+            sKeys.put("layout/fragment_main_0", R.layout.fragment_main);
+            sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
+            sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
+            sKeys.put("layout/home_hot_content_0", R.layout.home_hot_content);
+            sKeys.put("layout/home_square_content_0", R.layout.home_square_content);
+            sKeys.put("layout/item_cate_product_0", R.layout.item_cate_product);
+            sKeys.put("layout/item_choose_service_0", R.layout.item_choose_service);
+            sKeys.put("layout/item_city_0", R.layout.item_city);
+            sKeys.put("layout/item_city_location_0", R.layout.item_city_location);
+            sKeys.put("layout/item_city_store_0", R.layout.item_city_store);
+            sKeys.put("layout/item_coupon_0", R.layout.item_coupon);
+            sKeys.put("layout/item_doctor_0", R.layout.item_doctor);
+            sKeys.put("layout/item_escort_cate_0", R.layout.item_escort_cate);
+            sKeys.put("layout/item_home_banner_0", R.layout.item_home_banner);
+            sKeys.put("layout/item_home_hospital_wraper_0", R.layout.item_home_hospital_wraper);
+            sKeys.put("layout/item_home_image_0", R.layout.item_home_image);
+            sKeys.put("layout/item_home_label_0", R.layout.item_home_label);
+            sKeys.put("layout/item_home_label_wraper_0", R.layout.item_home_label_wraper);
+            sKeys.put("layout/item_home_old_order_0", R.layout.item_home_old_order);
+            sKeys.put("layout/item_home_old_orders_0", R.layout.item_home_old_orders);
+            sKeys.put("layout/item_home_order_product_0", R.layout.item_home_order_product);
+            sKeys.put("layout/item_home_order_title_0", R.layout.item_home_order_title);
+            sKeys.put("layout/item_home_package_0", R.layout.item_home_package);
+            sKeys.put("layout/item_home_product_more_0", R.layout.item_home_product_more);
+            sKeys.put("layout/item_home_single_tab_0", R.layout.item_home_single_tab);
+            sKeys.put("layout/item_home_special_0", R.layout.item_home_special);
+            sKeys.put("layout/item_home_store_product_0", R.layout.item_home_store_product);
+            sKeys.put("layout/item_home_style_four_0", R.layout.item_home_style_four);
+            sKeys.put("layout/item_home_tab_style1_0", R.layout.item_home_tab_style1);
+            sKeys.put("layout/item_home_tag_label_0", R.layout.item_home_tag_label);
+            sKeys.put("layout/item_home_top_order_0", R.layout.item_home_top_order);
+            sKeys.put("layout/item_hospital_tab_icons_0", R.layout.item_hospital_tab_icons);
+            sKeys.put("layout/item_main_bottom_empty_0", R.layout.item_main_bottom_empty);
+            sKeys.put("layout/item_main_bottom_fill_0", R.layout.item_main_bottom_fill);
+            sKeys.put("layout/item_main_bottom_tab_0", R.layout.item_main_bottom_tab);
+            sKeys.put("layout/item_main_hospital_0", R.layout.item_main_hospital);
+            sKeys.put("layout/item_membership_card_0", R.layout.item_membership_card);
+            sKeys.put("layout/item_near_products_0", R.layout.item_near_products);
+            sKeys.put("layout/item_package_0", R.layout.item_package);
+            sKeys.put("layout/item_pics_0", R.layout.item_pics);
+            sKeys.put("layout/item_product_0", R.layout.item_product);
+            sKeys.put("layout/item_product_tag_0", R.layout.item_product_tag);
+            sKeys.put("layout/item_recommend_doctor_0", R.layout.item_recommend_doctor);
+            sKeys.put("layout/item_share_user_0", R.layout.item_share_user);
+            sKeys.put("layout/item_smarter_cate_0", R.layout.item_smarter_cate);
+            sKeys.put("layout/item_smarter_product_0", R.layout.item_smarter_product);
+            sKeys.put("layout/item_store_module_0", R.layout.item_store_module);
+            sKeys.put("layout/item_video_label_0", R.layout.item_video_label);
+            sKeys.put("layout/item_wallet_banlance_0", R.layout.item_wallet_banlance);
+            sKeys.put("layout/item_wallet_empty_0", R.layout.item_wallet_empty);
+            sKeys.put("layout/item_wallet_empty_card_0", R.layout.item_wallet_empty_card);
+            sKeys.put("layout/items_auction_banner_0", R.layout.items_auction_banner);
+            sKeys.put("layout/items_cooperate_hospital_0", R.layout.items_cooperate_hospital);
+            sKeys.put("layout/items_hospital_tab_0", R.layout.items_hospital_tab);
+            sKeys.put("layout/items_myt_0", R.layout.items_myt);
+            sKeys.put("layout/view_counting_time_0", R.layout.view_counting_time);
+        }
     }
 }

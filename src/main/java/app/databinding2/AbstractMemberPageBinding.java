@@ -74,7 +74,7 @@ public abstract class AbstractMemberPageBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.toolBar = toolBar;
         // Register the included tool bar binding as a child of this one
-        y(toolBar);
+        setContainedBinding(toolBar);
         this.tvMemberCount = tvMemberCount;
         this.tvNewMemberCount = tvNewMemberCount;
         this.tvNoData = tvNoData;

@@ -57,7 +57,7 @@ public abstract class AbstractProductListBinding extends ViewDataBinding {
         this.productList = productList;
         this.toolBar = toolBar;
         // Register the included tool bar binding as a child of this one
-        y(toolBar);
+        setContainedBinding(toolBar);
         this.tvMore = tvMore;
         this.tvTab1 = tvTab1;
         this.tvTotalCount = tvTotalCount;

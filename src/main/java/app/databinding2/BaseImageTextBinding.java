@@ -23,6 +23,14 @@ public abstract class BaseImageTextBinding extends ViewDataBinding {
     public final TextView valueText;
 
     /**
+     * tvTitle and title are both the title view (toolbar_tvTitle), the same view as valueText;
+     * screens use either name.
+     */
+    public final TextView tvTitle;
+
+    public final TextView title;
+
+    /**
      * Parameter order differs from field order: icon, left layout, root layout, arrow, label,
      * value. Two ImageViews and two TextViews could be swapped without a compile error.
      */
@@ -34,5 +42,7 @@ public abstract class BaseImageTextBinding extends ViewDataBinding {
         this.arrowImage = imageView2;
         this.labelText = textView;
         this.valueText = textView2;
+        this.tvTitle = textView2;
+        this.title = textView2;
     }
 }

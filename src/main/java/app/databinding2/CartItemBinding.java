@@ -10,19 +10,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
 
 public class CartItemBinding extends BaseCartItemBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Sixteen ids fill slots 1 to 16 around the root at 0. The 17 passed to u() has to grow with
+     * Sixteen ids fill slots 1 to 16 around the root at 0. The 17 passed to mapBindings() has to grow with
      * this table, or the higher slots fall outside the array.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1 (all bits set), so q() returns true before the first i().
+     * Starts at -1 (all bits set), so hasPendingBindings() returns true before the first executeBindings().
      */
     public long dirtyFlags = -1;
     public final LinearLayoutCompat rootLayout;
@@ -47,14 +48,14 @@ public class CartItemBinding extends BaseCartItemBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,26 +65,36 @@ public class CartItemBinding extends BaseCartItemBinding {
     }
 
     @Override
-    public void r() {
-        // Set to 1 under the lock. x() is then called after the lock is released.
+    public void invalidateAll() {
+        // Set to 1 under the lock. requestRebind() is then called after the lock is released.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public CartItemBinding(b.k.f_2 f, View view) {
-        this(f, view, ViewDataBinding.u(f, view, 17, sIncludes, sViewsWithIds));
+    public CartItemBinding(DataBindingComponent f, View view) {
+        this(f, view, ViewDataBinding.mapBindings(f, view, 17, sIncludes, sViewsWithIds));
     }
 
-    public CartItemBinding(b.k.f_2 f, View view, Object[] objArr) {
+    public CartItemBinding(DataBindingComponent f, View view, Object[] objArr) {
         // Arguments follow the base constructor's order, not slot order. bottomMargin (16) and
         // btnGoPay (15) come first, and the last two are viewProduct (4) and viewSelector (10).
         // Nine TextViews sit in a row, so a wrong index among them still compiles.
         super(f, view, 0, (View) objArr[16], (Button) objArr[15], (RelativeLayout) objArr[1], (RelativeLayout) objArr[2], (ImageView) objArr[5], (ImageView) objArr[11], (RelativeLayout) objArr[12], (TextView) objArr[3], (TextView) objArr[13], (TextView) objArr[9], (TextView) objArr[8], (TextView) objArr[7], (TextView) objArr[6], (TextView) objArr[14], (ConstraintLayout) objArr[4], (FrameLayout) objArr[10]);
         this.rootLayout = (LinearLayoutCompat) objArr[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

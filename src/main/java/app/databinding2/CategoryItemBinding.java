@@ -8,18 +8,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
 
 public class CategoryItemBinding extends BaseCategoryItemBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Seven ids fill slots 1 to 7. With the root at 0, this gives the 8 passed to u().
+     * Seven ids fill slots 1 to 7. With the root at 0, this gives the 8 passed to mapBindings().
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 keeps every bit set, so the binding stays dirty until i() clears it.
+     * -1 keeps every bit set, so the binding stays dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
     public final LinearLayoutCompat rootLayout;
@@ -35,14 +36,14 @@ public class CategoryItemBinding extends BaseCategoryItemBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,25 +53,35 @@ public class CategoryItemBinding extends BaseCategoryItemBinding {
     }
 
     @Override
-    public void r() {
-        // Reset to 1 under the lock; x() runs outside it.
+    public void invalidateAll() {
+        // Reset to 1 under the lock; requestRebind() runs outside it.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public CategoryItemBinding(b.k.f_2 f, View view) {
-        this(f, view, ViewDataBinding.u(f, view, 8, sIncludes, sViewsWithIds));
+    public CategoryItemBinding(DataBindingComponent f, View view) {
+        this(f, view, ViewDataBinding.mapBindings(f, view, 8, sIncludes, sViewsWithIds));
     }
 
-    public CategoryItemBinding(b.k.f_2 f, View view, Object[] objArr) {
+    public CategoryItemBinding(DataBindingComponent f, View view, Object[] objArr) {
         // Follows BaseCategoryItemBinding's order: cover (3), select icon (7), category name (1),
         // subtitle (5), title (4), product layout (2), selector (6).
         super(f, view, 0, (ImageView) objArr[3], (ImageView) objArr[7], (TextView) objArr[1], (TextView) objArr[5], (TextView) objArr[4], (ConstraintLayout) objArr[2], (FrameLayout) objArr[6]);
         this.rootLayout = (LinearLayoutCompat) objArr[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

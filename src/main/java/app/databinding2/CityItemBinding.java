@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -16,11 +17,11 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * sViewsWithIds.
  */
 public class CityItemBinding extends BaseFlowTagBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootView;
     /**
-     * Starts at -1 so that every bit reads dirty until i() clears it.
+     * Starts at -1 so that every bit reads dirty until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -33,20 +34,20 @@ public class CityItemBinding extends BaseFlowTagBinding {
         sViewsWithIds.put(R.id.tagFlowLayout, 5);
     }
 
-    public CityItemBinding(b.k.f_2 bindingComponent, View root) {
+    public CityItemBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots are needed because the second constructor reads up to bindings[5].
-        this(bindingComponent, root, u(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,21 +57,31 @@ public class CityItemBinding extends BaseFlowTagBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used, so this marks everything dirty.
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public CityItemBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public CityItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type of the id mapped to that index, or ClassCastException
         // is thrown.
         super(bindingComponent, root, 0, (TagFlowLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[1], (LinearLayoutCompat) bindings[2], (View) bindings[4]);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,15 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.rtc.widget.StrokeColorText;
 
 public class CountNameBinding extends BaseNameCountBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Initially -1 (all bits set), so q() is true until i() resets it to 0.
+     * Initially -1 (all bits set), so hasPendingBindings() is true until executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1;
 
@@ -23,19 +24,19 @@ public class CountNameBinding extends BaseNameCountBinding {
         sViewsWithIds.put(com.telvimex.iihuser.R.id.tvCount, 2);
     }
 
-    public CountNameBinding(b.k.f_2 f, View view) {
-        this(f, view, ViewDataBinding.u(f, view, 3, sIncludes, sViewsWithIds));
+    public CountNameBinding(DataBindingComponent f, View view) {
+        this(f, view, ViewDataBinding.mapBindings(f, view, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -45,19 +46,29 @@ public class CountNameBinding extends BaseNameCountBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public CountNameBinding(b.k.f_2 f, View view, Object[] objArr) {
+    public CountNameBinding(DataBindingComponent f, View view, Object[] objArr) {
         // This class has no root field of its own: objArr[0] becomes the inherited rootLayout, and
         // tvCount (slot 2) is cast to StrokeColorText for countView.
         super(f, view, 0, (StrokeColorText) objArr[2], (TextView) objArr[1], (ConstraintLayout) objArr[0]);
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

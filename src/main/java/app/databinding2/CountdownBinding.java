@@ -23,7 +23,7 @@ public class CountdownBinding extends AbstractStatsBinding
   public long mDirtyFlags = -1L;
  
   @Override
-  public void i() 
+  public void executeBindings() 
   {
     synchronized(this) 
     {
@@ -33,7 +33,7 @@ public class CountdownBinding extends AbstractStatsBinding
   }
   
   @Override
-  public boolean q() 
+  public boolean hasPendingBindings() 
   {
     synchronized(this) 
     {
@@ -74,15 +74,25 @@ public class CountdownBinding extends AbstractStatsBinding
     // Clears the tag on the parent's container view, then tags the root with this binding.
     this.container.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
   @Override
-  public void r() 
+  public void invalidateAll() 
   {
     synchronized(this) 
     {
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -27,12 +28,12 @@ public class CountingTimeImpl extends TwoTextBinding {
     public final AbstractStatsBinding includeBinding;
     public long dirtyFlags = -1L;
 
-    public CountingTimeImpl(b.k.f_2 bindingComponent, View root) {
+    public CountingTimeImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -43,7 +44,7 @@ public class CountingTimeImpl extends TwoTextBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -51,7 +52,7 @@ public class CountingTimeImpl extends TwoTextBinding {
         }
 
         // Pending work in the included binding counts as pending here too.
-        if (this.includeBinding.q()) {
+        if (this.includeBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -59,17 +60,17 @@ public class CountingTimeImpl extends TwoTextBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        // Both bindings carry set flags before x() runs.
-        this.includeBinding.r();
-        this.x();
+        // Both bindings carry set flags before requestRebind() runs.
+        this.includeBinding.invalidateAll();
+        this.requestRebind();
     }
 
-    public CountingTimeImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public CountingTimeImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[3], (LinearLayout) bindings[1], (LinearLayout) bindings[0]);
         this.includeBinding = (AbstractStatsBinding) bindings[2];
         // Registers the include as a child binding; TwoTextBinding does not do this, so it happens
@@ -78,6 +79,16 @@ public class CountingTimeImpl extends TwoTextBinding {
         this.titleLayout.setTag(null);
         this.countLayout.setTag(null);
         this.setRootTag(root);
-        this.r();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public class DetailPageBinding extends DetailPageBaseBinding
   public final LinearLayout rootLayout;
  
   @Override
-  public void i() 
+  public void executeBindings() 
   {
     synchronized(this) 
     {
@@ -40,7 +40,7 @@ public class DetailPageBinding extends DetailPageBaseBinding
   }
   
   @Override
-  public boolean q() 
+  public boolean hasPendingBindings() 
   {
     synchronized(this) 
     {
@@ -52,7 +52,7 @@ public class DetailPageBinding extends DetailPageBaseBinding
     
     }
         // Pending work in the included binding also counts as pending here.
-        if( this.countingTimeBinding.q()) 
+        if( this.countingTimeBinding.hasPendingBindings()) 
     {
       return true;
     
@@ -108,17 +108,27 @@ public class DetailPageBinding extends DetailPageBaseBinding
     // The include's container in slot 1 also has its tag cleared.
     this.countingTimeContainer.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
   @Override
-  public void r() 
+  public void invalidateAll() 
   {
     synchronized(this) 
     {
-        // This binding sets bit 0x2. The included binding is marked as well before x() runs.
+        // This binding sets bit 0x2. The included binding is marked as well before requestRebind() runs.
         mDirtyFlags = 0x2L;
     }
-        this.countingTimeBinding.r();
-    x();
+        this.countingTimeBinding.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -27,7 +27,7 @@ public class DoctorItemBinding3 extends AbstractHeaderBinding
   public final LinearLayoutCompat mRootLayout;
  
   @Override
-  public void i() 
+  public void executeBindings() 
   {
     synchronized(this) 
     {
@@ -37,7 +37,7 @@ public class DoctorItemBinding3 extends AbstractHeaderBinding
   }
   
   @Override
-  public boolean q() 
+  public boolean hasPendingBindings() 
   {
     synchronized(this) 
     {
@@ -82,15 +82,25 @@ public class DoctorItemBinding3 extends AbstractHeaderBinding
     this.mRootLayout = (LinearLayoutCompat) bindings[0];
     this.mRootLayout.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
   @Override
-  public void r() 
+  public void invalidateAll() 
   {
     synchronized(this) 
     {
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,13 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no child views. Only the root in slot 0 is used.
  */
 public class EmptyLayoutBinding extends BaseSimpleBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Null because no child view ids are mapped.
      */
@@ -18,20 +19,20 @@ public class EmptyLayoutBinding extends BaseSimpleBinding {
     public final LinearLayout rootView;
     public long mDirtyFlags = -1L;
 
-    public EmptyLayoutBinding(b.k.f_2 bindingComponent, View root) {
+    public EmptyLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 1 slot holds only the root view.
-        this(bindingComponent, root, u(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -41,19 +42,29 @@ public class EmptyLayoutBinding extends BaseSimpleBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public EmptyLayoutBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public EmptyLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         // bindings[0] must be a LinearLayout, or the cast throws.
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

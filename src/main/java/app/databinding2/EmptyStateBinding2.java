@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
 
 public class EmptyStateBinding2 extends BaseEmptyStateBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * vWarper, empty_image, empty_text and btn take slots 1 to 4, and slot 0 is the root, giving
      * 5.
@@ -30,19 +31,19 @@ public class EmptyStateBinding2 extends BaseEmptyStateBinding {
         sViewsWithIds.put(com.telvimex.uikit.R.id.btn, 4);
     }
 
-    public EmptyStateBinding2(b.k.f_2 f, View view) {
-        this(f, view, ViewDataBinding.u(f, view, 5, sIncludes, sViewsWithIds));
+    public EmptyStateBinding2(DataBindingComponent f, View view) {
+        this(f, view, ViewDataBinding.mapBindings(f, view, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,20 +53,30 @@ public class EmptyStateBinding2 extends BaseEmptyStateBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public EmptyStateBinding2(b.k.f_2 f, View view, Object[] objArr) {
+    public EmptyStateBinding2(DataBindingComponent f, View view, Object[] objArr) {
         // Slot 4 (btn) is passed first as btnAction and slot 1 (vWarper) last as warperLayout. The
         // middle two are image (2) and text (3).
         super(f, view, 0, (Button) objArr[4], (ImageView) objArr[2], (TextView) objArr[3], (ConstraintLayout) objArr[1]);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

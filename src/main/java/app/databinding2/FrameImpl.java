@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class FrameImpl extends FrameBinding {
@@ -15,38 +16,48 @@ public class FrameImpl extends FrameBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long dirtyFlags = -1L;
 
-    public FrameImpl(b.k.f_2 bindingComponent, View root) {
+    public FrameImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
-    public FrameImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public FrameImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root itself is the frame, so there is no separate root field.
         super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
         this.frame.setTag(null);
         this.setRootTag(root);
-        this.r();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

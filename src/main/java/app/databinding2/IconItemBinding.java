@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -16,7 +17,7 @@ import com.telvimex.iihuser.R;
  * sViewsWithIds.
  */
 public class IconItemBinding extends BaseIconTextBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout rootView;
     public long mDirtyFlags = -1L;
@@ -30,20 +31,20 @@ public class IconItemBinding extends BaseIconTextBinding {
         sViewsWithIds.put(R.id.ivIcon, 4);
     }
 
-    public IconItemBinding(b.k.f_2 bindingComponent, View root) {
+    public IconItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots are needed because the second constructor reads up to bindings[4].
-        this(bindingComponent, root, u(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,21 +54,31 @@ public class IconItemBinding extends BaseIconTextBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used, so this marks everything dirty.
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public IconItemBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public IconItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type of the id mapped to that index, or ClassCastException
         // is thrown.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[1]);
         this.rootView = (FrameLayout) bindings[0];
         this.rootView.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
 
 public class IconNameBinding extends IconTextBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the root LinearLayout, slot 1 the icon and slot 2 the name, so 3 slots are
      * requested.
@@ -27,19 +28,19 @@ public class IconNameBinding extends IconTextBinding {
         sViewsWithIds.put(com.telvimex.rtc.R.id.tvName, 2);
     }
 
-    public IconNameBinding(b.k.f_2 f, View view) {
-        this(f, view, ViewDataBinding.u(f, view, 3, sIncludes, sViewsWithIds));
+    public IconNameBinding(DataBindingComponent f, View view) {
+        this(f, view, ViewDataBinding.mapBindings(f, view, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,20 +50,30 @@ public class IconNameBinding extends IconTextBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public IconNameBinding(b.k.f_2 f, View view, Object[] objArr) {
+    public IconNameBinding(DataBindingComponent f, View view, Object[] objArr) {
         // The ImageView from slot 1 comes before the TextView from slot 2. Swapping the indices
         // makes both casts fail.
         super(f, view, 0, (ImageView) objArr[1], (TextView) objArr[2]);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

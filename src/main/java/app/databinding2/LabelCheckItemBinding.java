@@ -26,7 +26,7 @@ public class LabelCheckItemBinding extends AbstractNoticeBinding
   public final LinearLayout mRootLayout;
  
   @Override
-  public void i() 
+  public void executeBindings() 
   {
     synchronized(this) 
     {
@@ -36,7 +36,7 @@ public class LabelCheckItemBinding extends AbstractNoticeBinding
   }
   
   @Override
-  public boolean q() 
+  public boolean hasPendingBindings() 
   {
     synchronized(this) 
     {
@@ -77,16 +77,26 @@ public class LabelCheckItemBinding extends AbstractNoticeBinding
     this.mRootLayout = (LinearLayout) bindings[0];
     this.mRootLayout.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
   @Override
-  public void r() 
+  public void invalidateAll() 
   {
     synchronized(this) 
     {
-        // Only bit 0x1 is used: i() clears it and q() reports it.
+        // Only bit 0x1 is used: executeBindings() clears it and hasPendingBindings() reports it.
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

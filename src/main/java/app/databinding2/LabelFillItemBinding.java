@@ -26,7 +26,7 @@ public class LabelFillItemBinding extends AbstractSelectorBinding
   public final LinearLayout mRootLayout;
  
   @Override
-  public void i() 
+  public void executeBindings() 
   {
     synchronized(this) 
     {
@@ -36,7 +36,7 @@ public class LabelFillItemBinding extends AbstractSelectorBinding
   }
   
   @Override
-  public boolean q() 
+  public boolean hasPendingBindings() 
   {
     synchronized(this) 
     {
@@ -83,15 +83,25 @@ public class LabelFillItemBinding extends AbstractSelectorBinding
     this.mRootLayout = (LinearLayout) bindings[0];
     this.mRootLayout.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
   @Override
-  public void r() 
+  public void invalidateAll() 
   {
     synchronized(this) 
     {
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

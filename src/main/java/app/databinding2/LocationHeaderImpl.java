@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -24,43 +25,53 @@ public class LocationHeaderImpl extends TextContainerBinding {
 
     public final LinearLayout rootLayout;
     /**
-     * Starts with every bit set, so q() is true before the first i().
+     * Starts with every bit set, so hasPendingBindings() is true before the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
-    public LocationHeaderImpl(b.k.f_2 bindingComponent, View root) {
+    public LocationHeaderImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
-    public LocationHeaderImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public LocationHeaderImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvCityName (slot 2) becomes text and viewMyLocation (slot 1) becomes container.
         super(bindingComponent, root, 0, (TextView) bindings[2], (LinearLayoutCompat) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.r();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

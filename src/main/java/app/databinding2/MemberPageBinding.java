@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +23,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class MemberPageBinding extends AbstractMemberPageBinding {
 
-    public static final ViewDataBinding.d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final android.util.SparseIntArray viewIds;
 
     /**
-     * Starts at -1, so q() reports true until i() first clears it. The constructor's call to r()
+     * Starts at -1, so hasPendingBindings() reports true until executeBindings() first clears it. The constructor's call to invalidateAll()
      * sets it to 2.
      */
     public long dirtyFlags = -1;
@@ -35,8 +36,8 @@ public class MemberPageBinding extends AbstractMemberPageBinding {
 
     static {
         // Slot 1 holds the included app_tool_bar layout; the other slots map view ids
-        includes = new ViewDataBinding.d_2(19);
-        includes.a(0, new String[] {"app_tool_bar"}, new int[] {1}, new int[] {R.layout.app_tool_bar});
+        includes = new ViewDataBinding.IncludedLayouts(19);
+        includes.setIncludes(0, new String[] {"app_tool_bar"}, new int[] {1}, new int[] {R.layout.app_tool_bar});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.mRefreshLayout, 2);
         viewIds.put(R.id.iv_top_bg, 3);
@@ -60,24 +61,24 @@ public class MemberPageBinding extends AbstractMemberPageBinding {
     }
 
 
-    public MemberPageBinding(b.k.f_2 bindingComponent, View root) {
-        // 19 covers slots 0 to 18. Adding a view means raising this count and the d_2 size, and
+    public MemberPageBinding(DataBindingComponent bindingComponent, View root) {
+        // 19 covers slots 0 to 18. Adding a view means raising this count and the IncludedLayouts size, and
         // adding a viewIds entry.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 19, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Runs after the lock is released, so this binding's monitor is not held during the tool
         // bar call.
-        ViewDataBinding.k(toolBar);
+        ViewDataBinding.executeBindingsOn(toolBar);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,23 +86,23 @@ public class MemberPageBinding extends AbstractMemberPageBinding {
         }
         // Checked outside the lock. A clean page still returns true when the tool bar reports
         // true.
-        if (toolBar.q()) {
+        if (toolBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         // Marks this binding and the included tool bar dirty again
         synchronized (this) {
             dirtyFlags = 2;
         }
-        toolBar.r();
-        x();
+        toolBar.invalidateAll();
+        requestRebind();
     }
 
-    public MemberPageBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public MemberPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match its viewIds slot; for example, slot 8 is R.id.tvTab1 and goes
         // to the tvTab1 parameter. A mismatch throws ClassCastException or binds the wrong view.
         super(bindingComponent, root, 1
@@ -129,12 +130,20 @@ public class MemberPageBinding extends AbstractMemberPageBinding {
         this.root.setTag(null);
 
 
-        z(root);
+        setRootTag(root);
 
-        // Must come after the super constructor has set toolBar, because r() calls toolBar.r().
-        r();
+        // Must come after the super constructor has set toolBar, because invalidateAll() calls toolBar.invalidateAll().
+        invalidateAll();
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

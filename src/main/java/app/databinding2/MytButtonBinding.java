@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -14,7 +15,7 @@ import com.telvimex.iihuser.R;
  */
 public class MytButtonBinding extends AbstractMytButtonBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewIds = new SparseIntArray();
 
     public long dirtyFlags = -1;
@@ -26,20 +27,20 @@ public class MytButtonBinding extends AbstractMytButtonBinding {
     }
 
 
-    public MytButtonBinding(b.k.f_2 bindingComponent, View root) {
+    public MytButtonBinding(DataBindingComponent bindingComponent, View root) {
         // Count 2 covers slots 0 and 1. includes is null because nothing is included.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 2, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,14 +50,14 @@ public class MytButtonBinding extends AbstractMytButtonBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
-    public MytButtonBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public MytButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
         );
@@ -64,12 +65,20 @@ public class MytButtonBinding extends AbstractMytButtonBinding {
         this.root.setTag(null);
 
 
-        z(root);
+        setRootTag(root);
         // Runs after root is assigned and its tag cleared, so the binding leaves the constructor
         // with dirtyFlags at 1.
-        r();
+        invalidateAll();
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
 import com.telvimex.rtc.widget.StrokeColorText;
 
 public class OrderItemBinding extends BaseOrderItemBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Twelve ids use slots 1 to 12, and the root CardView sits in slot 0, giving 13.
      */
@@ -38,14 +39,14 @@ public class OrderItemBinding extends BaseOrderItemBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,18 +56,18 @@ public class OrderItemBinding extends BaseOrderItemBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public OrderItemBinding(b.k.f_2 f, View view) {
-        this(f, view, ViewDataBinding.u(f, view, 13, sIncludes, sViewsWithIds));
+    public OrderItemBinding(DataBindingComponent f, View view) {
+        this(f, view, ViewDataBinding.mapBindings(f, view, 13, sIncludes, sViewsWithIds));
     }
 
-    public OrderItemBinding(b.k.f_2 f, View view, Object[] objArr) {
+    public OrderItemBinding(DataBindingComponent f, View view, Object[] objArr) {
         // Slot 7 (cardIvFram) becomes cardIvFrame, slot 5 (vProduct) productCard, slot 6
         // (vProductClick) productLayout and slot 2 (tvReBuy) the StrokeColorText reBuyText.
         super(f, view, 0, (CardView) objArr[7], (ImageView) objArr[8], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[11], (TextView) objArr[10], (TextView) objArr[9], (StrokeColorText) objArr[2], (TextView) objArr[12], (TextView) objArr[1], (CardView) objArr[5], (ConstraintLayout) objArr[6]);
@@ -74,7 +75,17 @@ public class OrderItemBinding extends BaseOrderItemBinding {
         // casts but bind the wrong view.
         this.rootCard = (CardView) objArr[0];
         this.rootCard.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

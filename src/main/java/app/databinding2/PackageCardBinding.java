@@ -88,4 +88,14 @@ public class PackageCardBinding extends PackageCardBaseBinding {
         itemHomeSingleTab.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -18,7 +19,7 @@ import com.telvimex.rtc.widget.StrokeColorText;
  */
 public class ProductItemBinding2 extends AbstractProductItemBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewIds = new SparseIntArray();
 
     public long dirtyFlags = -1;
@@ -37,20 +38,20 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
     }
 
 
-    public ProductItemBinding2(b.k.f_2 bindingComponent, View root) {
+    public ProductItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Count 10 covers slots 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 10, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,14 +61,14 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
-    public ProductItemBinding2(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the unmapped root, becomes wrapper. Slot 1, id viewWraper, becomes content as a
         // ConstraintLayout. The ids tvSimbol and ivVedio feed tvSymbol and ivVideo.
         super(bindingComponent, root, 0
@@ -86,10 +87,18 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
         this.wrapper.setTag(null);
 
 
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

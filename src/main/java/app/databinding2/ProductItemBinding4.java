@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -16,11 +17,11 @@ import com.telvimex.iihuser.R;
  * sViewsWithIds.
  */
 public class ProductItemBinding4 extends BaseCardBinding {
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootView;
     /**
-     * Starts at -1 so that every bit reads dirty until i() clears it.
+     * Starts at -1 so that every bit reads dirty until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -34,20 +35,20 @@ public class ProductItemBinding4 extends BaseCardBinding {
         sViewsWithIds.put(R.id.tvSimbol, 6);
     }
 
-    public ProductItemBinding4(b.k.f_2 bindingComponent, View root) {
+    public ProductItemBinding4(DataBindingComponent bindingComponent, View root) {
         // 7 slots are needed because the second constructor reads up to bindings[6].
-        this(bindingComponent, root, u(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,21 +58,31 @@ public class ProductItemBinding4 extends BaseCardBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used, so this marks everything dirty.
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
-    public ProductItemBinding4(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ProductItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type of the id mapped to that index, or ClassCastException
         // is thrown.
         super(bindingComponent, root, 0, (CardView) bindings[1], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6]);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import com.telvimex.rtc.widget.StrokeColorText;
  */
 public class ProductListBinding extends AbstractProductListBinding {
 
-    public static final ViewDataBinding.d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final android.util.SparseIntArray viewIds;
 
     public long dirtyFlags = -1;
@@ -27,8 +28,8 @@ public class ProductListBinding extends AbstractProductListBinding {
 
     static {
         // Slot 1 holds the included app_tool_bar layout; the other slots map view ids
-        includes = new ViewDataBinding.d_2(14);
-        includes.a(0, new String[] {"app_tool_bar"}, new int[] {1}, new int[] {R.layout.app_tool_bar});
+        includes = new ViewDataBinding.IncludedLayouts(14);
+        includes.setIncludes(0, new String[] {"app_tool_bar"}, new int[] {1}, new int[] {R.layout.app_tool_bar});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.refreshlayout, 2);
         viewIds.put(R.id.vSearch, 3);
@@ -45,22 +46,22 @@ public class ProductListBinding extends AbstractProductListBinding {
     }
 
 
-    public ProductListBinding(b.k.f_2 bindingComponent, View root) {
-        // 14 covers slots 0 to 13 and matches d_2(14). Adding a view means changing both counts
+    public ProductListBinding(DataBindingComponent bindingComponent, View root) {
+        // 14 covers slots 0 to 13 and matches IncludedLayouts(14). Adding a view means changing both counts
         // and adding a viewIds entry.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 14, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.k(toolBar);
+        ViewDataBinding.executeBindingsOn(toolBar);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,23 +69,23 @@ public class ProductListBinding extends AbstractProductListBinding {
         }
         // Asked after the lock is released. Either this binding or the tool bar reporting true
         // makes the result true.
-        if (toolBar.q()) {
+        if (toolBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         // Marks this binding and the included tool bar dirty again
         synchronized (this) {
             dirtyFlags = 2;
         }
-        toolBar.r();
-        x();
+        toolBar.invalidateAll();
+        requestRebind();
     }
 
-    public ProductListBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ProductListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2, id refreshlayout, is cast to LinearLayout and passed as container. Slot 3,
         // vSearch, becomes search, and slot 4, viewSearch, becomes searchView. Each cast must
         // match the view type in the layout.
@@ -107,12 +108,20 @@ public class ProductListBinding extends AbstractProductListBinding {
         this.root.setTag(null);
 
 
-        z(root);
+        setRootTag(root);
 
-        // Must follow the super constructor, which sets toolBar, since r() calls toolBar.r().
-        r();
+        // Must follow the super constructor, which sets toolBar, since invalidateAll() calls toolBar.invalidateAll().
+        invalidateAll();
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,43 +27,53 @@ public class RefreshListImpl extends RefreshListBinding {
     }
 
     /**
-     * All bits are set, so q() is true before the first i().
+     * All bits are set, so hasPendingBindings() is true before the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
-    public RefreshListImpl(b.k.f_2 bindingComponent, View root) {
+    public RefreshListImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
-    public RefreshListImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public RefreshListImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root doubles as container, so no separate root field is kept; slot 2 is the divider
         // view.
         super(bindingComponent, root, 0, (RecyclerView) bindings[4], (SmartRefreshLayout) bindings[3], (FitTitleBar) bindings[1], (View) bindings[2], (LinearLayout) bindings[0]);
         this.container.setTag(null);
         this.setRootTag(root);
-        this.r();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

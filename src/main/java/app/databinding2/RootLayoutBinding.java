@@ -21,7 +21,7 @@ public class RootLayoutBinding extends BaseBinding
   public final ConstraintLayout rootLayout;
  
   @Override
-  public void i() 
+  public void executeBindings() 
   {
     synchronized(this) 
     {
@@ -31,7 +31,7 @@ public class RootLayoutBinding extends BaseBinding
   }
   
   @Override
-  public boolean q() 
+  public boolean hasPendingBindings() 
   {
     synchronized(this) 
     {
@@ -68,15 +68,25 @@ public class RootLayoutBinding extends BaseBinding
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
   @Override
-  public void r() 
+  public void invalidateAll() 
   {
     synchronized(this) 
     {
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -25,7 +25,7 @@ public class SheetRecyclerBinding extends RecyclerImageBinding
   public final LinearLayout rootLayout;
  
   @Override
-  public void i() 
+  public void executeBindings() 
   {
     synchronized(this) 
     {
@@ -35,7 +35,7 @@ public class SheetRecyclerBinding extends RecyclerImageBinding
   }
   
   @Override
-  public boolean q() 
+  public boolean hasPendingBindings() 
   {
     synchronized(this) 
     {
@@ -77,15 +77,25 @@ public class SheetRecyclerBinding extends RecyclerImageBinding
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
   @Override
-  public void r() 
+  public void invalidateAll() 
   {
     synchronized(this) 
     {
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

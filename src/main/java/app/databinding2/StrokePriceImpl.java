@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -27,43 +28,53 @@ public class StrokePriceImpl extends StrokePriceBinding {
 
     public final LinearLayout rootLayout;
     /**
-     * Every bit is set, so q() reports pending work before the first i().
+     * Every bit is set, so hasPendingBindings() reports pending work before the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
-    public StrokePriceImpl(b.k.f_2 bindingComponent, View root) {
+    public StrokePriceImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
-    public StrokePriceImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public StrokePriceImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // viewPkg (slot 2) becomes container and tvPrice (slot 4) becomes price.
         super(bindingComponent, root, 0, (TextView) bindings[3], (StrokeColorText) bindings[4], (TextView) bindings[1], (ConstraintLayout) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.r();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

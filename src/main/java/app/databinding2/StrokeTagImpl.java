@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -22,43 +23,53 @@ public class StrokeTagImpl extends StrokeTextBinding {
 
     public final LinearLayout rootLayout;
     /**
-     * -1L keeps q() true until i() first runs.
+     * -1L keeps hasPendingBindings() true until executeBindings() first runs.
      */
     public long dirtyFlags = -1L;
 
-    public StrokeTagImpl(b.k.f_2 bindingComponent, View root) {
+    public StrokeTagImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
-    public StrokeTagImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public StrokeTagImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (StrokeColorText) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        // r() goes last so both fields exist before x() is called.
-        this.r();
+        // invalidateAll() goes last so both fields exist before requestRebind() is called.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -15,7 +16,7 @@ import com.telvimex.iihuser.R;
  */
 public class TabBinding extends AbstractTabBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewIds = new SparseIntArray();
 
     public long dirtyFlags = -1;
@@ -30,20 +31,20 @@ public class TabBinding extends AbstractTabBinding {
     }
 
 
-    public TabBinding(b.k.f_2 bindingComponent, View root) {
+    public TabBinding(DataBindingComponent bindingComponent, View root) {
         // Count 5 covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,14 +54,14 @@ public class TabBinding extends AbstractTabBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
-    public TabBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public TabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The abstract constructor takes both texts first and then both indicators. The slots
         // therefore go in the order 2, 4, 1, 3, not in slot order.
         super(bindingComponent, root, 0
@@ -73,10 +74,18 @@ public class TabBinding extends AbstractTabBinding {
         this.root.setTag(null);
 
 
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

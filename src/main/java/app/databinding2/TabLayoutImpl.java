@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -23,43 +24,53 @@ public class TabLayoutImpl extends CommonTabBinding {
 
     public final RelativeLayout rootLayout;
     /**
-     * All bits are set until i() runs, so q() starts out true.
+     * All bits are set until executeBindings() runs, so hasPendingBindings() starts out true.
      */
     public long dirtyFlags = -1L;
 
-    public TabLayoutImpl(b.k.f_2 bindingComponent, View root) {
+    public TabLayoutImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
-    public TabLayoutImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public TabLayoutImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CommonTabLayout) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        // r() is last so rootLayout and tabLayout are set before x() is called.
-        this.r();
+        // invalidateAll() is last so rootLayout and tabLayout are set before requestRebind() is called.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

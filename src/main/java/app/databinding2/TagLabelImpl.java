@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -25,44 +26,54 @@ public class TagLabelImpl extends TextTagBinding {
 
     public final LinearLayout rootLayout;
     /**
-     * -1L keeps q() true until the first i() clears it.
+     * -1L keeps hasPendingBindings() true until the first executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
-    public TagLabelImpl(b.k.f_2 bindingComponent, View root) {
+    public TagLabelImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
-    public TagLabelImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public TagLabelImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // item_label_title becomes text, label_bg becomes container and tagFlowLayout becomes
         // tagLayout.
         super(bindingComponent, root, 0, (TextView) bindings[2], (LinearLayout) bindings[1], (TagFlowLayout) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.r();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

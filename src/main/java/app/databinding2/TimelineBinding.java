@@ -21,12 +21,12 @@ public class TimelineBinding extends HomeSquareContentBinding
   public static final SparseIntArray sViewsWithIds;
  
   /**
-   * The constructor's r() call overwrites this with 0x1.
+   * The constructor's invalidateAll() call overwrites this with 0x1.
    */
   public long mDirtyFlags = -1L;
  
   @Override
-  public void i() 
+  public void executeBindings() 
   {
     synchronized(this) 
     {
@@ -36,7 +36,7 @@ public class TimelineBinding extends HomeSquareContentBinding
   }
   
   @Override
-  public boolean q() 
+  public boolean hasPendingBindings() 
   {
     synchronized(this) 
     {
@@ -132,18 +132,28 @@ public class TimelineBinding extends HomeSquareContentBinding
     // binding.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
   /**
-   * Sets dirty bit 0x1, then calls x().
+   * Sets dirty bit 0x1, then calls requestRebind().
    */
   @Override
-  public void r() 
+  public void invalidateAll() 
   {
     synchronized(this) 
     {
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -24,7 +24,7 @@ public class TimelineStepsBinding extends AbstractProductDetailBinding
   public static final SparseIntArray sViewsWithIds;
  
   /**
-   * Starts with every bit set. The constructor's call to r() replaces it with 0x1 before the
+   * Starts with every bit set. The constructor's call to invalidateAll() replaces it with 0x1 before the
    * constructor returns.
    */
   public long mDirtyFlags = -1L;
@@ -33,7 +33,7 @@ public class TimelineStepsBinding extends AbstractProductDetailBinding
    * Clears every dirty bit while holding the instance lock.
    */
   @Override
-  public void i() 
+  public void executeBindings() 
   {
     synchronized(this) 
     {
@@ -47,7 +47,7 @@ public class TimelineStepsBinding extends AbstractProductDetailBinding
    * another thread is seen.
    */
   @Override
-  public boolean q() 
+  public boolean hasPendingBindings() 
   {
     synchronized(this) 
     {
@@ -148,18 +148,28 @@ public class TimelineStepsBinding extends AbstractProductDetailBinding
     // binding.
     this.layout5.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
   /**
-   * Marks bit 0x1 dirty before calling x().
+   * Marks bit 0x1 dirty before calling requestRebind().
    */
   @Override
-  public void r() 
+  public void invalidateAll() 
   {
     synchronized(this) 
     {
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

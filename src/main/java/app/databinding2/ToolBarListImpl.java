@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +26,12 @@ public class ToolBarListImpl extends ToolBarListBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ToolBarListImpl(b.k.f_2 bindingComponent, View root) {
+    public ToolBarListImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -40,14 +41,14 @@ public class ToolBarListImpl extends ToolBarListBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.toolBar.q()) {
+        if (this.toolBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -55,22 +56,32 @@ public class ToolBarListImpl extends ToolBarListBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // q() only tests for nonzero, so 2L marks pending work just as 1L does elsewhere.
+            // hasPendingBindings() only tests for nonzero, so 2L marks pending work just as 1L does elsewhere.
             this.dirtyFlags = 2L;
         }
 
-        this.toolBar.r();
-        this.x();
+        this.toolBar.invalidateAll();
+        this.requestRebind();
     }
 
-    public ToolBarListImpl(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ToolBarListImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count, where every other binding here passes 0.
         super(bindingComponent, root, 1, (RecyclerView) bindings[2], (BaseImageTextBinding) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.r();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

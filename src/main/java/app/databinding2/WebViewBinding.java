@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvimex.iihuser.R;
@@ -15,7 +16,7 @@ import com.tencent.smtt.sdk.WebView;
  */
 public class WebViewBinding extends WebBaseBinding {
 
-    public static final ViewDataBinding.d_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewIds = new SparseIntArray();
 
     public long dirtyFlags = -1;
@@ -26,20 +27,20 @@ public class WebViewBinding extends WebBaseBinding {
     }
 
 
-    public WebViewBinding(b.k.f_2 bindingComponent, View root) {
+    public WebViewBinding(DataBindingComponent bindingComponent, View root) {
         // Count 2 covers slots 0 and 1. includes is null because nothing is included.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 2, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,14 +50,14 @@ public class WebViewBinding extends WebBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
-    public WebViewBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (WebView) bindings[1]
@@ -65,11 +66,19 @@ public class WebViewBinding extends WebBaseBinding {
         this.webContainer.setTag(null);
 
 
-        z(root);
+        setRootTag(root);
         // Runs last, so dirtyFlags moves from -1 to 1 only after the super constructor has run.
-        r();
+        invalidateAll();
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

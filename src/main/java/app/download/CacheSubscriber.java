@@ -5,15 +5,17 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zhouyou.http.cache.model.CacheResult;
-
-import f.m.a.g.a;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.io.InputStream;
+
+import retrofit2.HttpException;
 
 /**
  * Hands each result to a CacheCallback: first onSuccess or onError, then onStart.
  */
-public class CacheSubscriber extends f.m.a.e.d_2<CacheResult<String>> {
+public class CacheSubscriber extends SimpleCallBack<CacheResult<String>> {
 
     public CacheCallback callback;
 
@@ -22,20 +24,20 @@ public class CacheSubscriber extends f.m.a.e.d_2<CacheResult<String>> {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onCompleted() {
+        super.onCompleted();
     }
 
     @Override
-    public void d(a e) {
+    public void onError(ApiException e) {
         // For this error type, the error body's desc, or RetMsg if desc is empty, is checked for
         // an expired login. A match ends here with no error callback. Any failure while reading
         // falls through to the generic error.
-        if (e.getCause() != null && e.getCause() instanceof n.i_2) {
-            n.i_2 httpException = (n.i_2) e.getCause();
+        if (e.getCause() != null && e.getCause() instanceof HttpException) {
+            HttpException httpException = (HttpException) e.getCause();
             try {
-                if (httpException.response().d() != null && httpException.response().d() != null) {
-                            InputStream errorStream = httpException.response().d().
+                if (httpException.response().errorBody() != null && httpException.response().errorBody() != null) {
+                            InputStream errorStream = httpException.response().errorBody().
                                     byteStream();
                             byte[] b = new byte[errorStream.available()];
                             errorStream.read(b);
@@ -69,7 +71,7 @@ public class CacheSubscriber extends f.m.a.e.d_2<CacheResult<String>> {
     }
 
     @Override
-    public void f(CacheResult<String> tCacheResult) {
+    public void onSuccess(CacheResult<String> tCacheResult) {
         callback.onSuccess(tCacheResult);
         callback.onStart();
     }

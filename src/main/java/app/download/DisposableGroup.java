@@ -2,8 +2,13 @@ package app.download;
 
 import android.text.TextUtils;
 
-import h.a.r.b_2;
-import h.a.s.a;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -12,18 +17,18 @@ import java.util.List;
 /**
  * Holds disposables plus a key map for cancelling one task. Once disposed, it stays disposed.
  */
-public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
+public final class DisposableGroup implements Disposable, DisposableContainer {
 
-    public h.a.u.h.i_2<b_2> resources;
+    public OpenHashSet<Disposable> resources;
     /**
      * Volatile so the unlocked fast checks see a dispose from another thread. Every check is
      * repeated under the lock.
      */
     public volatile boolean disposed;
-    public Hashtable<String, b_2> tasksByKey = new Hashtable<>();
+    public Hashtable<String, Disposable> tasksByKey = new Hashtable<>();
     @Override
-    public boolean a(b_2 disposable) {
-        if (c(disposable)) {
+    public boolean remove(Disposable disposable) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -31,18 +36,18 @@ public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
     }
 
     @Override
-    public boolean b(b_2 disposable) {
-        h.a.u.b.b_2.e(disposable, "d is null");
+    public boolean add(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "d is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    h.a.u.h.i_2<b_2> set = resources;
+                    OpenHashSet<Disposable> set = resources;
                     // The set is created lazily because dispose() and clear() reset it to null.
                     if (set == null) {
-                        set = new h.a.u.h.i_2<b_2>();
+                        set = new OpenHashSet<Disposable>();
                         resources = set;
                     }
-                    set.a(disposable);
+                    set.add(disposable);
                     return true;
                 }
             }
@@ -52,8 +57,8 @@ public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
     }
 
     @Override
-    public boolean c(b_2 disposables) {
-        h.a.u.b.b_2.e(disposables, "Disposable item is null");
+    public boolean delete(Disposable disposables) {
+        ObjectHelper.requireNonNull(disposables, "Disposable item is null");
         if (disposed) {
             return false;
         }
@@ -62,8 +67,8 @@ public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
                 return false;
             }
 
-            h.a.u.h.i_2<b_2> set = resources;
-            if (set == null || !set.e(disposables)) {
+            OpenHashSet<Disposable> set = resources;
+            if (set == null || !set.remove(disposables)) {
                 return false;
             }
         }
@@ -71,12 +76,12 @@ public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
     }
 
     /**
-     * The key is stored even when b() disposes the task at once. Reusing a key replaces only the
+     * The key is stored even when add() disposes the task at once. Reusing a key replaces only the
      * map entry.
      */
-    public void addTask(String key, b_2 task) {
+    public void addTask(String key, Disposable task) {
         tasksByKey.put(key, task);
-        b(task);
+        add(task);
     }
 
     @Override
@@ -84,12 +89,12 @@ public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
         if (disposed) {
             return;
         }
-        h.a.u.h.i_2<b_2> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
             }
-            // Set under the lock before disposal starts, so a concurrent b() disposes its item
+            // Set under the lock before disposal starts, so a concurrent add() disposes its item
             // instead of adding it.
             disposed = true;
             set = resources;
@@ -106,7 +111,7 @@ public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
         if (disposed) {
             return;
         }
-        h.a.u.h.i_2<b_2> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -121,22 +126,22 @@ public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
     /**
      * 销毁集合中的全部资源
      */
-    public void disposeAll(h.a.u.h.i_2<b_2> set) {
+    public void disposeAll(OpenHashSet<Disposable> set) {
         if (set == null) {
             return;
         }
         List<Throwable> errors = null;
-        Object[] array = set.b();
+        Object[] array = set.keys();
 
         // Every item is disposed even if an earlier one throws. One failure is rethrown by itself;
         // several are thrown together in one exception.
         for (Object o : array) {
-            if (o instanceof b_2) {
+            if (o instanceof Disposable) {
                 try {
-                    ((b_2) o).dispose();
+                    ((Disposable) o).dispose();
                 } catch (Throwable ex) {
                     /*合集回收站异常处理*/
-                    h.a.s.b_2.b(ex);
+                    Exceptions.throwIfFatal(ex);
 
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
@@ -148,9 +153,9 @@ public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
 
         if (errors != null) {
             if (errors.size() == 1) {
-                throw h.a.u.h.f_2.c(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new a(errors);
+            throw new CompositeException(errors);
         }
     }
 
@@ -161,11 +166,11 @@ public final class DisposableGroup implements b_2, h.a.u.a.b_2 {
         // A null or empty key does nothing. A key whose task is not held in the set stays in the
         // map.
         if (!TextUtils.isEmpty(tags)) {
-            b_2 task = tasksByKey.get(tags);
+            Disposable task = tasksByKey.get(tags);
             if (null == task) {
                 tasksByKey.remove(tags);
             } else {
-                boolean result = a(task);
+                boolean result = remove(task);
                 if (result) {
                     tasksByKey.remove(tags);
                 }

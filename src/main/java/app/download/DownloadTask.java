@@ -5,8 +5,10 @@ import android.text.TextUtils;
 
 import com.telvimex.iihuser.HospitalApplication;
 
-import h.a.q.b.a;
-import h.a.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +29,7 @@ import okhttp3.ResponseBody;
 /**
  * 下载任务
  */
-public class DownloadTask implements b_2 {
+public class DownloadTask implements Disposable {
 
     public String dir;
     public String fileName;
@@ -94,7 +96,7 @@ public class DownloadTask implements b_2 {
         return disposed;
     }
 
-    public b_2 start(final String url) {
+    public Disposable start(final String url) {
         requestDownload(url);
         return this;
     }
@@ -155,7 +157,7 @@ public class DownloadTask implements b_2 {
                 if (notify || put) {
                     if (listener != null) {
                         if (listener != null) {
-                            h.a.h_2.G(currentWriteLength).I(a.a()).R(
+                            Observable.just(currentWriteLength).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                     new ProgressConsumer(listener, currentWriteLength, totalLength), c -> {
                                     }
                             );
@@ -171,7 +173,7 @@ public class DownloadTask implements b_2 {
             // listener was captured before the loop, so a dispose() during the write still
             // delivers onComplete.
             if (listener != null) {
-                h.a.h_2.G(finalPath).I(a.a()).R(new h.a.t.f_2<String>() {
+                Observable.just(finalPath).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         // Only a FileDownloadListener hears about success. A plain
@@ -253,7 +255,7 @@ public class DownloadTask implements b_2 {
         }
         // Every error is wrapped with code 100. listener is read again when the event runs, so a
         // dispose() in between skips onError.
-        h.a.h_2.G(new DownloadException(ex, 100)).I(a.a()).R(
+        Observable.just(new DownloadException(ex, 100)).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 c -> {
                     DownloadListener listener = this.listener;
                     if (listener != null) {

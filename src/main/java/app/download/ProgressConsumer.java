@@ -1,6 +1,8 @@
 package app.download;
 
-public final class ProgressConsumer implements h.a.t.f_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ProgressConsumer implements Consumer {
     public final DownloadListener listener;
     public final long bytesRead;
     public final long totalBytes;

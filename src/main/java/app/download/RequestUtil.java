@@ -11,13 +11,15 @@ import com.telvimex.iihuser.utils.GsonUtil;
 
 import app.util.ActivityHelper;
 import app.util.Logger2;
-import app.util.Logger3;
+import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.SystemUtils;
 
-import f.m.a.k.c_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.request.BaseBodyRequest;
+import com.zhouyou.http.request.PostRequest;
 
-import h.a.r.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class RequestUtil {
 
@@ -65,7 +67,7 @@ public class RequestUtil {
         return false;
     }
 
-    public static void disposeSafely(b_2 disposable) {
+    public static void disposeSafely(Disposable disposable) {
         if (disposable == null) {
             return;
         }
@@ -97,7 +99,7 @@ public class RequestUtil {
             }
             paramsString = JSON.toJSONString(params.params, true);
         } catch (Exception e) {
-            Logger3.error("url", requestUrl + ":参数转换失败");
+            LogUtils.error("url", requestUrl + ":参数转换失败");
         }
         return paramsString;
     }
@@ -106,24 +108,24 @@ public class RequestUtil {
         return "";
     }
 
-    public static b_2 post(CacheCallback callback, RequestParams params) {
+    public static Disposable post(CacheCallback callback, RequestParams params) {
         String baseUrl = getBaseUrl();
         String requestParams = buildParams(params, callback.getKey(), baseUrl, "POST");
-        f.m.a.k.a request = f.m.a.a.u(callback.getKey());
-        request.i(requestParams);
-        return ((c_2) request).l(new CacheSubscriber(callback));
+        BaseBodyRequest request = EasyHttp.post(com.telvimex.iihuser.data.api.ApiConstants.url(callback.getKey()));
+        request.upJson(requestParams);
+        return ((PostRequest) request).execute(new CacheSubscriber(callback));
     }
 
-    public static b_2 postManaged(DisposableGroup group, CacheCallback callback, RequestParams params) {
+    public static Disposable postManaged(DisposableGroup group, CacheCallback callback, RequestParams params) {
         String baseUrl = getBaseUrl();
         String requestParams = buildParams(params, callback.getKey(), baseUrl, "POST");
-        f.m.a.k.a request = f.m.a.a.u(callback.getKey());
+        BaseBodyRequest request = EasyHttp.post(com.telvimex.iihuser.data.api.ApiConstants.url(callback.getKey()));
         // Any earlier task under the same URL key is removed before the new one is added, so the
         // group holds one task per URL.
         group.removeByKey(callback.getKey());
         String key = callback.getKey();
-        request.i(requestParams);
-        b_2 observable = ((c_2) request).l(new CacheSubscriber(callback));
+        request.upJson(requestParams);
+        Disposable observable = ((PostRequest) request).execute(new CacheSubscriber(callback));
         group.addTask(key, observable);
         return observable;
     }

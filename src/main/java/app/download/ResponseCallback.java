@@ -25,7 +25,7 @@ public abstract class ResponseCallback<T> extends CacheCallback<T> {
 
     public String url;
 
-    public ApiView view;
+    public ApiView callbackView;
 
     public boolean parseJson;
 
@@ -60,7 +60,7 @@ public abstract class ResponseCallback<T> extends CacheCallback<T> {
     public ResponseCallback(String url, ApiView view) {
         this(url);
         SoftReference<ApiView> apiView = new SoftReference<>(view);
-        this.view = apiView.get();
+        this.callbackView = apiView.get();
     }
 
     @Override
@@ -70,8 +70,8 @@ public abstract class ResponseCallback<T> extends CacheCallback<T> {
 
     @Override
     public void onStart() {
-        if (view != null) {
-            view.doOnComplete();
+        if (callbackView != null) {
+            callbackView.doOnComplete();
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class ResponseCallback<T> extends CacheCallback<T> {
         } else {
             if (parseJson) {
                 try {
-                    T value = (T) GsonUtil.fromJsonByType(result.data, dataType);
+                    T value = (T) GsonUtil.fromJson(result.data, dataType);
                     // Any other T must be a BaseModel. If it is not, the cast throws and the error
                     // is reported as -2.
                     String status = ((BaseModel) value).getStatus();

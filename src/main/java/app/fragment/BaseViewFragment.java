@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.ui.activity.base.BaseActivity;
@@ -31,7 +31,7 @@ import app.util.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * fragment基类
@@ -131,8 +131,8 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
             FrameLayout frameLayout = fragmentView.findViewById(R.id.contentView);
             // mContext must be an Activity. The content is inflated without a parent and then
             // placed in the contentView frame of the shared main_view wrapper.
-            mBinding = g_2.e(((Activity) mContext).getLayoutInflater(), layoutID, null, false);
-            View rootView = mBinding.p();
+            mBinding = DataBindingUtil.inflate(((Activity) mContext).getLayoutInflater(), layoutID, null, false);
+            View rootView = mBinding.getRoot();
             frameLayout.addView(rootView);
             loadingView = fragmentView.findViewById(R.id.loadingView);
             // The reload click listener and a click on reloadView both lead to onReload.
@@ -256,7 +256,7 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
     }
 
     public void eventPost(Object event) {
-        c_2.d().k(event);
+        EventBus.getDefault().post(event);
     }
 
     public void hideLoading() {
@@ -334,14 +334,14 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
      * themselves.
      */
     public void unRegisterEvent() {
-        if (c_2.d().i(this)) {
-            c_2.d().q(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     public void registerEvent() {
-        if (!c_2.d().i(this)) {
-            c_2.d().o(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

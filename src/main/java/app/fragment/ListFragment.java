@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.a.a.a.a;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import app.net.callback.PagedListView;
 import app.presenter.AdapterList;
 import app.presenter.BasePresenter;
@@ -39,11 +39,11 @@ public abstract class ListFragment<T extends BasePresenter, V extends ViewDataBi
     /**
      * 列表的总适配器
      */
-    public a adapter;
+    public DelegateAdapter adapter;
     /**
      * 构建这个界面，会展示出来不同样式的界面
      */
-    public AdapterList<a.a_2> listManager = new AdapterList<>();
+    public AdapterList<DelegateAdapter.Adapter> listManager = new AdapterList<>();
     public VirtualLayoutManager layoutManager;
     public EmptyAdapter emptyAdapter;
 
@@ -84,7 +84,7 @@ public abstract class ListFragment<T extends BasePresenter, V extends ViewDataBi
      *
      * @param newList
      */
-    public abstract void bindAdapterItems(List<a.a_2> newList);
+    public abstract void bindAdapterItems(List<DelegateAdapter.Adapter> newList);
 
     /**
      * 用于表示加载数据
@@ -97,7 +97,7 @@ public abstract class ListFragment<T extends BasePresenter, V extends ViewDataBi
     public void setupAdapter() {
         // context is the activity captured in LazyFragment.onCreate.
         layoutManager = new VirtualLayoutManager(context);
-        adapter = new a(layoutManager);
+        adapter = new DelegateAdapter(layoutManager);
         // Subclasses add their sections first, so the empty section always comes last in
         // listManager.
         bindAdapterItems(listManager);
@@ -109,7 +109,7 @@ public abstract class ListFragment<T extends BasePresenter, V extends ViewDataBi
             // Starts hidden; showEmpty toggles it.
             emptyAdapter.setVisible(false);
         }
-        adapter.L(listManager);
+        adapter.setAdapters(listManager);
     }
 
     public boolean useEmptyAdapter() {
@@ -135,10 +135,10 @@ public abstract class ListFragment<T extends BasePresenter, V extends ViewDataBi
 
     public final void initRefreshListener() {
         if (this.refreshLayout != null) {
-            this.refreshLayout.g(refreshLayout -> {
+            this.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
                 ListFragment.this.onLoadMore();
             });
-            this.refreshLayout.r(refreshLayout -> {
+            this.refreshLayout.setOnRefreshListener(refreshLayout -> {
                 ListFragment.this.onRefresh();
             });
         }
@@ -156,7 +156,7 @@ public abstract class ListFragment<T extends BasePresenter, V extends ViewDataBi
      */
     public final void appendItems(BaseAdapter d, List list) {
         d.getItems().addAll(list);
-        d.k();
+        d.notifyDataSetChanged();
         showEmpty(false);
         pageNo++;
     }
@@ -168,7 +168,7 @@ public abstract class ListFragment<T extends BasePresenter, V extends ViewDataBi
     public void handleResult(final int type, final List list, final BaseAdapter d) {
         if (type == 1) {
             d.getItems().clear();
-            d.k();
+            d.notifyDataSetChanged();
             if (list == null || list.isEmpty()) {
                 showEmpty(true);
             } else {
@@ -191,8 +191,8 @@ public abstract class ListFragment<T extends BasePresenter, V extends ViewDataBi
 
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 

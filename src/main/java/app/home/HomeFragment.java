@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.a.b_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.alibaba.fastjson.JSON;
 import com.telvimex.iihuser.R;
@@ -33,11 +33,11 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 
-import f.a.a.a.a;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import app.databinding2.RefreshListBinding2;
 import app.net.callback.CityView;
 import app.net.callback.HomeView;
-import app.common.ConfirmDialog;
+import app.ui.ConfirmDialog;
 import app.notification.NotificationHelper;
 import app.adapter.EmptyAdapter;
 import app.home.adapter.BannerAdapter;
@@ -133,11 +133,11 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
     }
 
     @Override
-    public void bindAdapterItems(List<a.a_2> adapters) {
+    public void bindAdapterItems(List<DelegateAdapter.Adapter> adapters) {
         adapters.add(hospitalAdapter = new CooperateHospitalAdapter(context));
         hospitalAdapter.setOnIconClickListener((view, position) -> {
             MainHospitalDetailModel.ListBean mListBean = hospitalAdapter.getHospitalList().get(position);
-            presenter.openHospitalItem(mListBean, this);
+            presenter.handleHospitalAction(mListBean, this);
         });
         hospitalAdapter.setOnCooperateClickListener(new CooperateHospitalAdapter.OnCooperateClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
         serviceAdapter.setOnItemClickListener((view, position) -> {
             // Items of type 1 ignore taps.
             if (serviceAdapter.getItems().get(position).getType() == 1) return;
-            presenter.openProduct(serviceAdapter.getItems().get(position).getProduct());
+            presenter.openProductDetail(serviceAdapter.getItems().get(position).getProduct());
         });
         serviceAdapter.setListener((view, position) -> presenter.openCategoryItem(position));
         serviceAdapter.setItems(presenter.getCategoryValues());
@@ -223,7 +223,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
         adapters.add(productAdapter = new ProductAdapter(context));
         productAdapter.setItems(presenter.getRecommendProducts());
         productAdapter.setListener((view, position) -> showVideoPopup(view));
-        productAdapter.setOnItemClickListener((view, position) -> presenter.openProduct(presenter.getRecommendProducts().get(position)));
+        productAdapter.setOnItemClickListener((view, position) -> presenter.openProductDetail(presenter.getRecommendProducts().get(position)));
 
         adapters.add(gridAdapter = new EmptyAdapter(context));
         gridAdapter.setCompact(1);
@@ -238,7 +238,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
         featuredAdapter.setOnItemClickListener((view, position) -> {
             ProductCategoryResponse.ResultListBean product = featuredAdapter.getItems().get(position).getProduct();
             if (product != null) {
-                presenter.openProduct(product);
+                presenter.openProductDetail(product);
             }
         });
 
@@ -272,7 +272,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
         recommendAdapter.setListener((view, position) -> showVideoPopup(view));
         recommendAdapter.setItems(presenter.getProductList3());
         recommendAdapter.setShowDivider(true);
-        recommendAdapter.setOnItemClickListener((view, position) -> presenter.openProduct(presenter.getProductList3().get(position)));
+        recommendAdapter.setOnItemClickListener((view, position) -> presenter.openProductDetail(presenter.getProductList3().get(position)));
         adapters.add(emptySectionAdapter = new EmptyBottomAdapter(context));
         emptySectionAdapter.setVisible(false);
         adapters.add(storeListAdapter = new FillBottomAdapter(context));
@@ -283,7 +283,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
     }
 
     public final boolean isLoading() {
-        boolean isRefreshing = mBinding.refreshLayout.h();
+        boolean isRefreshing = mBinding.refreshLayout.isRefreshing();
         ToastUtils.showIf(isRefreshing, "加载中，请稍后");
         if (isRefreshing) return true;
         return false;
@@ -318,11 +318,21 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
 
     @Override
     public void loadData() {
-        presenter.fetchHomePhone();
+        presenter.loadHomePhone();
         presenter.loadTaskList();
         if (!TextUtils.isEmpty(companyPartyId) || !(TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude))) {
             presenter.fetchNearHospitals(latitude, longitude, companyPartyId, cityCode, storeId, cooperation, merchantId);
         }
+    }
+
+    /**
+     * The main screen's search button: opens the label search for the current store.
+     */
+    public void resumeData() {
+        if (presenter == null) {
+            return;
+        }
+        presenter.openLabelSearch();
     }
 
     @Override
@@ -336,7 +346,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
         presenter = new HomePresenter(this);
 
         presents.add(locationHelper = new LocationPresenter(this));
-        mBinding.recyclerView.setItemAnimator(new b_2());
+        mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         mBinding.refreshLayout.setOnRefreshListener(this::loadData);
         loadingDialog = new WaitDialog(context);
@@ -634,7 +644,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
 
     @Override
     public void showCategoryInfo(List<HomeDataModel.CategoryInfoBean> datas) {
-        categoryListAdapter.setHasData(true);
+        categoryListAdapter.setVisibleSilently(true);
         categoryListAdapter.setCategories(datas);
         categoryListAdapter.notifyDataSetChanged();
     }
@@ -655,7 +665,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
         if (nearHospital.getStore() == null) {
             presenter.setCityName(cityName);
             presenter.setCityCode(cityCode);
-            presenter.saveCityInfo(cityCode, cityName);
+            presenter.saveCity(cityCode, cityName);
             if (!TextUtils.isEmpty(nearHospital.getJson())) {
                 String storeName = nearHospital.getJson();
                 selectedStore = new Gson().fromJson(storeName, NearHospital.ListStoreBean.class);
@@ -682,7 +692,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
                 presenter.setPreferredStoreId(nearHospital.getStore().getStoreId());
 
                 mBinding.refreshLayout.setRefreshing(true);
-                presenter.saveCityInfo(cityCode, cityName);
+                presenter.saveCity(cityCode, cityName);
                 showLoading();
                 loadData();
             }

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.a.b_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.telvimex.iihuser.Home.HospitalActivity;
 import com.telvimex.iihuser.R;
@@ -31,13 +31,13 @@ import com.telvimex.iihuser.ui.module.doctor.activity.DoctorActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 
-import f.a.a.a.a;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import app.databinding2.RefreshListBinding2;
 import app.net.callback.CityView;
 import app.net.callback.HomeView;
 import app.net.callback.RefreshListener;
-import app.core.main.common.ConfirmDialog;
-import app.core.main.common.mvp.BasePresenter;
+import app.ui.ConfirmDialog;
+import app.presenter.BasePresenter;
 import app.adapter.EmptyAdapter;
 import app.home.adapter.MoreProductAdapter;
 import app.home.adapter.ProductAdapter;
@@ -59,7 +59,7 @@ import app.util.ActivityHelper;
 import app.util.CollectionUtils;
 import app.util.JsonUtils;
 import app.util.SystemUtils;
-import app.core.main.notification.NotificationHelper;
+import app.notification.NotificationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,13 +95,13 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
     public List<HomeDataModel.BannerBean> bannerList = new ArrayList<>();
 
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
+    public void finishRefresh() {
+        super.finishRefresh();
         mBinding.refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void bindAdapterItems(List<a.a_2> adapters) {
+    public void bindAdapterItems(List<DelegateAdapter.Adapter> adapters) {
         // 创建适配器
         // 1. 医院列表适配器
         adapters.add(hospitalTabAdapter = new HospitalTabAdapter(context));
@@ -158,7 +158,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
             if (valueAdapter.getItems().get(pos).getType() == 1) {
                 return;
             }
-            presenter.openProduct(valueAdapter.getItems().get(pos).getProduct());
+            presenter.openProductDetail(valueAdapter.getItems().get(pos).getProduct());
         });
         //类目介绍
         valueAdapter.setListener((view, position) -> {
@@ -183,7 +183,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
         productAdapter.setListener((view, position) -> onVideoClick(view));
         // The clicked position is looked up in the presenter's list, not the adapter's, so both
         // must keep the same order.
-        productAdapter.setOnItemClickListener((view, pos) -> presenter.openProduct(presenter.getRecommendProducts().get(pos)));
+        productAdapter.setOnItemClickListener((view, pos) -> presenter.openProductDetail(presenter.getRecommendProducts().get(pos)));
         adapters.add(listAdapter = new EmptyAdapter(context));
         listAdapter.setCompact(1);
         productAdapter.setVisible(false);
@@ -200,7 +200,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
         doctorListAdapter.setOnItemClickListener((view, position) -> {
             ProductCategoryResponse.ResultListBean productBean = doctorListAdapter.getItems().get(position).getProduct();
             if (productBean != null) {
-                presenter.openProduct(productBean);
+                presenter.openProductDetail(productBean);
             }
         });
 
@@ -240,7 +240,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
         doctorAdapter.setShowDivider(true);
         doctorAdapter.setOnItemClickListener((view, pos) -> {
             // As with the recommended products, the position indexes the presenter's list.
-            presenter.openProduct(presenter.getProductList3().get(pos));
+            presenter.openProductDetail(presenter.getProductList3().get(pos));
         });
 
         // 11. 底部标题适配器
@@ -259,7 +259,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
 
     @Override
     public void loadData() {
-        presenter.fetchHomePhone();
+        presenter.loadHomePhone();
         presenter.loadHospitalList();
         presenter.loadTaskList();
     }
@@ -303,7 +303,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
     }
 
     public final boolean isLoading() {
-        boolean h = mBinding.refreshLayout.h();
+        boolean h = mBinding.refreshLayout.isRefreshing();
         SystemUtils.toastIfTrue(h, "加载中，请稍后");
         return h;
     }
@@ -347,7 +347,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
     public final void requestData() {
         // The presenter is prepared before loading. The pull-to-refresh listener set in initView
         // calls loadData directly and skips this step.
-        presenter.prepareReload();
+        presenter.loadRedDotCounts();
         setLoading(true);
         refresh(true, true);
     }
@@ -415,7 +415,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
     public void initView() {
         presenter = new HomePresenter(this);
         presents.add(permissionHelper = new LocationPresenter(this));
-        mBinding.recyclerView.setItemAnimator(new b_2());
+        mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Pull-to-refresh only reruns the three home requests.
         mBinding.refreshLayout.setOnRefreshListener(this::loadData);
         loadingDialog = new WaitDialog(context);
@@ -461,7 +461,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
     }
 
     @Override
-    public SmartRefreshLayout getRefreshLayout() {
+    public SmartRefreshLayout createRefreshLayout() {
         return null;
     }
 
@@ -506,7 +506,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
         if (cityChange.getStore() == null) {
             presenter.setCityName(cityName);
             presenter.setCityCode(cityCode);
-            presenter.saveCityInfo(cityCode, cityName);
+            presenter.saveCity(cityCode, cityName);
             showLoading();
             requestData();
         } else {
@@ -525,7 +525,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
                 presenter.setNeedsStoreReload(true);
                 presenter.setPreferredStoreId(cityChange.getStore().getStoreId());
                 mBinding.refreshLayout.setRefreshing(true);
-                presenter.saveCityInfo(cityCode, cityName);
+                presenter.saveCity(cityCode, cityName);
                 showLoading();
                 loadData();
             }
@@ -609,7 +609,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
 
 
     @Override
-    public void showEmptyState(boolean isEmpty) {
+    public void setEmpty(boolean isEmpty) {
         if (isEmpty) {
             // Waits about 200 ms in all before the to-do notification appears: 100 ms of sleep on
             // a worker thread, then a 100 ms delayed post to the main looper, where the

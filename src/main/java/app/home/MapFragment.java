@@ -151,9 +151,9 @@ public class MapFragment extends BaseMapFragment<HomePresenter2, MapFragmentBase
      * detail's close icon.
      */
     public void hideDetailFragment() {
-        FragmentTransaction transaction = getChildFragmentManager().j();
-        transaction.p(detailFragment);
-        transaction.j();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.hide(detailFragment);
+        transaction.commitAllowingStateLoss();
         mBinding.viewPager.setVisibility(View.VISIBLE);
     }
 
@@ -305,13 +305,13 @@ public class MapFragment extends BaseMapFragment<HomePresenter2, MapFragmentBase
             detailFragment = new StoreDetailFragment();
         }
         if (!detailFragment.isAdded()) {
-            FragmentTransaction add = getChildFragmentManager().j();
-            add.c(R.id.fragment_inflate, detailFragment, "detailFrag");
-            add.j();
+            FragmentTransaction add = getChildFragmentManager().beginTransaction();
+            add.add(R.id.fragment_inflate, detailFragment, "detailFrag");
+            add.commitAllowingStateLoss();
         } else {
-            FragmentTransaction show = getChildFragmentManager().j();
-            show.w(detailFragment);
-            show.j();
+            FragmentTransaction show = getChildFragmentManager().beginTransaction();
+            show.show(detailFragment);
+            show.commitAllowingStateLoss();
         }
         mBinding.viewPager.setVisibility(View.GONE);
         animateDetailIn(storeDetail);

@@ -13,9 +13,9 @@ import com.telvimex.iihuser.model.response.MainHospitalDetailModel;
 import com.telvimex.iihuser.model.response.NearHospital;
 import com.telvimex.iihuser.model.response.StoreDoctorModel;
 import com.telvimex.iihuser.response.ProductCategoryResponse;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.adapter.BaseAdapter;
 import app.databinding2.UserProfileBaseBinding;
 import app.fragment.ListFragment;
 import app.home.adapter.BottomTabAdapter;
@@ -52,15 +52,15 @@ public class StoreDetailFragment extends ListFragment<HomePresenter2, UserProfil
      * the first stay hidden until categories load.
      */
     @Override
-    public void bindAdapterItems(List<BaseAdapter> adapters) {
+    public void bindAdapterItems(List<DelegateAdapter.Adapter> adapters) {
         adapters.add(detailTab = new NearProductAdapter(context));
-        detailTab.setItems(presenter.getHomeValues());
+        detailTab.setItems(presenter.getValues());
         adapters.add(searchPage = new SingleTabAdapter(context, "", ""));
         searchPage.setVisible(false);
         adapters.add(tabLayout = new BottomTabAdapter(context));
         tabLayout.setVisible(false);
         adapters.add(productPage = new ProductAdapter(context));
-        productPage.setItems(presenter.getNearProductList());
+        productPage.setItems(presenter.getValuesCategory());
         productPage.setVisible(false);
         adapters.add(doctorPage = new FillBottomAdapter(context));
         doctorPage.setVisible(false);
@@ -69,7 +69,7 @@ public class StoreDetailFragment extends ListFragment<HomePresenter2, UserProfil
             // back so selectedTab keeps matching the shown products.
             if (position == selectedTab)
                 return;
-            boolean productLoading = presenter.productLoading;
+            boolean productLoading = presenter.loading;
             SystemUtils.toastIfTrue(productLoading, "加载中，请稍后");
             if (productLoading) {
                 tabLayout1.setCurrentTab(selectedTab);
@@ -166,13 +166,13 @@ public class StoreDetailFragment extends ListFragment<HomePresenter2, UserProfil
         } else {
             mBinding.rootLayout.setVisibility(View.GONE);
         }
-        detailTab.refresh();
+        detailTab.notifyDataSetChanged();
     }
 
     @Override
     public void showCategoryList(List<ProductCategoryResponse.ResultListBean> datas) {
         // Categories have arrived, so the product list is refreshed and the tabs are revealed.
-        productPage.refresh();
+        productPage.notifyDataSetChanged();
         setTabsEnabled(true);
     }
 

@@ -20,7 +20,7 @@ import app.util.NoopLog;
 
 import java.util.HashMap;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CallPushManager {
 
@@ -111,13 +111,13 @@ public class CallPushManager {
                     case "com.telvimex.iihuser.Home.MainActivity":
                         switch (type) {
                             case "takeOrders":
-                                c_2.d().k(new GridCell(1, 15));
+                                EventBus.getDefault().post(new GridCell(1, 15));
                                 break;
                             case "complete":
-                                c_2.d().k(new GridCell(1, 17));
+                                EventBus.getDefault().post(new GridCell(1, 17));
                                 break;
                             case "circulation":
-                                c_2.d().k(new GridCell(1, 18));
+                                EventBus.getDefault().post(new GridCell(1, 18));
                                 break;
                         }
                         break;
@@ -197,10 +197,10 @@ public class CallPushManager {
                 case "call_over":
                     // Recorded so that a later call_create for the same room is ignored.
                     overCalls.put(roomId, data);
-                    c_2.d().k(new CallEvent(roomId, "call_over"));
+                    EventBus.getDefault().post(new CallEvent(roomId, "call_over"));
                     break;
                 case "busy_line":
-                    c_2.d().k(new CallEvent(roomId, "busy_line"));
+                    EventBus.getDefault().post(new CallEvent(roomId, "busy_line"));
                     break;
             }
         }

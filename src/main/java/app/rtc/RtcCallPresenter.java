@@ -11,6 +11,8 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.artvc.client.ARTVCView;
@@ -60,11 +62,13 @@ import app.util.PreferenceStore;
 import app.util.ToastUtil;
 
 import app.ui.ConfirmDialog;
-import app.ui.mvp.BasePresenter;
+import app.presenter.BasePresenter;
 import common.permission.PermissionChecker;
 
-import h.a.h_2;
-import h.a.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +86,7 @@ public class RtcCallPresenter extends BasePresenter<RtcCallView> {
     private String roomToken;
     private String partyId;
     private UserInfoResponse userInfo;
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
     private long startTime;
     private long endTime;
     private ConfirmDialog timeWarnDialog;
@@ -93,7 +97,7 @@ public class RtcCallPresenter extends BasePresenter<RtcCallView> {
     private AlipayRtcEngineEventListener rtcEventListener;
     private Handler rtcHandler;
     private boolean timeExpired;
-    private b_2 ackTimer;
+    private Disposable ackTimer;
     private boolean orderFinished;
     private DoctorVideoOrderResponse videoOrder;
     private String userId;
@@ -188,7 +192,7 @@ public class RtcCallPresenter extends BasePresenter<RtcCallView> {
         PermissionChecker mPermissionChecker = new PermissionChecker(view.getmContext().getApplicationContext());
         if (mPermissionChecker.hasMissingPermissions(requiredPermissions)) {
             // 1024 is the request code the activity hands back through forwardPermissionResult.
-            b.h.a.a.m((Activity) view.getmContext(), requiredPermissions,
+            ActivityCompat.requestPermissions((Activity) view.getmContext(), requiredPermissions,
                     1024);
         }
     }
@@ -247,8 +251,8 @@ public class RtcCallPresenter extends BasePresenter<RtcCallView> {
     private void startAckTimeout() {
         disposeSafely(ackTimer);
         // Any earlier ack timer is disposed first, so repeated invites never leave two running.
-        ackTimer = h_2.E(0, 60, 0, 1, TimeUnit.SECONDS).U(h.a.x.a.b()).I(h.a.q.b.a.a())
-                .Q(aLong -> {
+        ackTimer = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // The call is dropped only when the emitted value reaches 59 and the room
                     // still has no remote user. Once anyone has joined, this does nothing.
                     if (aLong == 59 && rtcEngine != null && CollectionUtils.isNullOrEmpty(rtcEngine.getRemoteUsers())) {
@@ -320,7 +324,7 @@ public class RtcCallPresenter extends BasePresenter<RtcCallView> {
         }, requestParams);
     }
 
-    private void disposeSafely(b_2 disposable) {
+    private void disposeSafely(Disposable disposable) {
         if (disposable != null) {
             disposable.dispose();
         }
@@ -528,7 +532,7 @@ public class RtcCallPresenter extends BasePresenter<RtcCallView> {
             return;
         }
         RequestUtil.disposeSafely(timerDisposable);
-        timerDisposable = h_2.D(1, TimeUnit.SECONDS).I(h.a.q.b.a.a()).R(aLong -> {
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             if (!timeExpired) {
                 // Expiry runs once: timeExpired stops later ticks from leaving the room and
                 // loading the order again. timerCount(-1) tells the view that time is over.

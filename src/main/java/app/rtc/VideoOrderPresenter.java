@@ -9,7 +9,7 @@ import com.telvimex.iihuser.rtc.RtcCallActivity;
 import app.download.RequestParams;
 import app.download.RequestUtil;
 import app.download.ResponseCallback;
-import app.mvp.base.BasePresenter;
+import app.presenter.BasePresenter;
 import app.net.callback.VideoOrderView;
 import app.util.ActivityHelper;
 import app.util.NoopLog;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telvimex.iihuser.HospitalApplication;
 import com.telvimex.iihuser.R;
@@ -46,11 +47,11 @@ public class ActivityHelper {
      */
     public static void addFragmentWithTag(FragmentManager fragmentManager, int container, Fragment fragment, String tag) {
 
-        b.o.a.u transaction = fragmentManager.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.c(container, fragment, tag);
+        transaction.add(container, fragment, tag);
 
-        transaction.i();
+        transaction.commit();
     }
 
     /**

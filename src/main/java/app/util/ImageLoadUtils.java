@@ -4,7 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.util.glide.GlideUtils;
+import app.image.glide.GlideUtils;
+import cc.shinichi.library.ImagePreview;
 
 import com.telvimex.iihuser.R;
 
@@ -36,11 +37,11 @@ public class ImageLoadUtils {
         for (String image : images) {
             temp.add(ImageLoadUtils.buildImageUrl(image));
         }
-        e.a.a.a previewer = e.a.a.a.l();
-        previewer.D(context);
-        previewer.F(current);
-        previewer.E(temp);
-        previewer.G();
+        ImagePreview previewer = ImagePreview.getInstance();
+        previewer.setContext(context);
+        previewer.setIndex(current);
+        previewer.setImageList(temp);
+        previewer.start();
     }
 
     /**
@@ -53,7 +54,7 @@ public class ImageLoadUtils {
         }
         url = ImageLoadUtils.buildImageUrl(url);
         // The same drawable is used both while loading and on error.
-        GlideUtils.getManagerFromContext(context).r(url).i(R.drawable.icon_user_gray).T(R.drawable.icon_user_gray).t0(imageView);
+        GlideUtils.getManagerFromContext(context).load(url).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).into(imageView);
     }
 
     /**
@@ -64,7 +65,7 @@ public class ImageLoadUtils {
             return;
         }
         url = ImageLoadUtils.buildImageUrl(url);
-        GlideUtils.getManagerFromContext(context).r(url).i(R.drawable.normal).T(R.drawable.normal).t0(imageView);
+        GlideUtils.getManagerFromContext(context).load(url).error(R.drawable.normal).placeholder(R.drawable.normal).into(imageView);
     }
 
     /**
@@ -75,6 +76,6 @@ public class ImageLoadUtils {
             return;
         }
         url = ImageLoadUtils.buildImageUrl(url);
-        GlideUtils.getManagerFromContext(context).r(url).i(R.drawable.bg_gray_fill).T(R.drawable.bg_gray_fill).t0(imageView);
+        GlideUtils.getManagerFromContext(context).load(url).error(R.drawable.bg_gray_fill).placeholder(R.drawable.bg_gray_fill).into(imageView);
     }
 }

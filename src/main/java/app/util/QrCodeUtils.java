@@ -3,6 +3,13 @@ package app.util;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.util.Hashtable;
 
 public class QrCodeUtils {
@@ -18,18 +25,18 @@ public class QrCodeUtils {
     public static Bitmap createQrBitmap(String content, int w) {
         try {
             Hashtable hs = new Hashtable();
-            hs.put(f.f.b.f_2.CHARACTER_SET, "utf-8");//设置字符集编码类型
+            hs.put(EncodeHintType.CHARACTER_SET, "utf-8");//设置字符集编码类型
             // The highest error correction level lets the code still scan when the centre is
             // covered by a logo.
-            hs.put(f.f.b.f_2.ERROR_CORRECTION, f.f.b.y.c.f_2.H);//设置纠错级别
-            hs.put(f.f.b.f_2.MARGIN, 1);//设置二维码边的空度，非负数
-            f.f.b.t.b_2 matrix = new f.f.b.y.b_2().a(content,
-                    f.f.b.a.QR_CODE, w, w, hs);
+            hs.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//设置纠错级别
+            hs.put(EncodeHintType.MARGIN, 1);//设置二维码边的空度，非负数
+            BitMatrix matrix = new QRCodeWriter().encode(content,
+                    BarcodeFormat.QR_CODE, w, w, hs);
             // The pixels are stored row by row, at index y * w + x, in opaque black or white.
             int[] pixels = new int[w * w];
             for (int y = 0; y < w; y++) {
                 for (int x = 0; x < w; x++) {
-                    if (matrix.e(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * w + x] = 0xff000000;
                     } else {
                         pixels[y * w + x] = 0xffffffff;
@@ -39,7 +46,7 @@ public class QrCodeUtils {
             Bitmap bitmap = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, w, 0, 0, w, w);
             return bitmap;
-        } catch (f.f.b.r e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return null;
@@ -54,13 +61,13 @@ public class QrCodeUtils {
             // open square around the centre.
             logoSize = w / 10;
             Hashtable hs = new Hashtable();
-            hs.put(f.f.b.f_2.CHARACTER_SET, "utf-8");//设置字符集编码类型
-            hs.put(f.f.b.f_2.ERROR_CORRECTION, f.f.b.y.c.f_2.H);//设置纠错级别
-            hs.put(f.f.b.f_2.MARGIN, 1);//设置二维码边的空度，非负数
-            f.f.b.t.b_2 matrix = new f.f.b.y.b_2().a(content,
-                    f.f.b.a.QR_CODE, w, w, hs);
-            int width = matrix.k();
-            int height = matrix.h();
+            hs.put(EncodeHintType.CHARACTER_SET, "utf-8");//设置字符集编码类型
+            hs.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//设置纠错级别
+            hs.put(EncodeHintType.MARGIN, 1);//设置二维码边的空度，非负数
+            BitMatrix matrix = new QRCodeWriter().encode(content,
+                    BarcodeFormat.QR_CODE, w, w, hs);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             //二维矩阵转为一维像素数组
             int halfW = width / 2;
             int halfH = height / 2;
@@ -81,7 +88,7 @@ public class QrCodeUtils {
                         pixels[y * width + x] = logo.getPixel(x - halfW
                                 + logoSize, y - halfH + logoSize);
                     } else {
-                        if (matrix.e(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[y * w + x] = 0xff000000;
                         } else {
                             pixels[y * w + x] = 0xffffffff;
@@ -92,7 +99,7 @@ public class QrCodeUtils {
             Bitmap bitmap = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, w, 0, 0, w, w);
             return bitmap;
-        } catch (f.f.b.r e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return null;

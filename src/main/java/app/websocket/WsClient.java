@@ -1,11 +1,13 @@
 package app.websocket;
 
+import org.java_websocket.client.WebSocketClient;
+
 import java.net.URI;
 
 /**
  * Adds nothing to its parent; it only passes the server URI upward.
  */
-public class WsClient extends l.b.f.a {
+public abstract class WsClient extends WebSocketClient {
     public WsClient(URI serverUri) {
         super(serverUri);
     }

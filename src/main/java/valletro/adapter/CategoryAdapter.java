@@ -46,7 +46,7 @@ public class CategoryAdapter extends BaseAdapter<HomeDataModel.CategoryInfoBean,
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        refresh();
+        notifyDataSetChanged();
     }
 
     @Override

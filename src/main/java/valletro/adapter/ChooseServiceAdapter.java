@@ -27,8 +27,8 @@ public class ChooseServiceAdapter extends BaseAdapter<ProductCategoryResponse.Re
     public void bindItem(RecyclerView.ViewHolder holder, int position, BaseCartItemBinding binding, ProductCategoryResponse.ResultListBean item) {
         // The image URL is the fixed host and port followed by the item's detail image path, so
         // that path has to begin with "/".
-        GlideUtils.getManagerFromContext(context).r("https://www.shop-host.example:18999" + item.getDetailImageUrl())
-                .i(R.drawable.homepage_icon_physical).T(R.drawable.homepage_icon_physical).t0(binding.productImage);
+        GlideUtils.getManagerFromContext(context).load("https://www.shop-host.example:18999" + item.getDetailImageUrl())
+                .error(R.drawable.homepage_icon_physical).placeholder(R.drawable.homepage_icon_physical).into(binding.productImage);
         binding.productNameText.setText(item.getProductName());
 
         binding.descriptionText.setText(item.getDescription());

@@ -21,8 +21,8 @@ public class ProductAdapter extends BaseAdapter<ProductCategoryResponse.ResultLi
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, BaseCategoryItemBinding binding, ProductCategoryResponse.ResultListBean item) {
         // The cover URL is the fixed host and port plus the item's detail image path.
-        GlideUtils.getManagerFromContext(context).r("https://www.shop-host.example:18999" + item.getDetailImageUrl()).i(R.drawable.img_no_data)
-                .T(R.drawable.img_no_data).t0(binding.coverImage);
+        GlideUtils.getManagerFromContext(context).load("https://www.shop-host.example:18999" + item.getDetailImageUrl()).error(R.drawable.img_no_data)
+                .placeholder(R.drawable.img_no_data).into(binding.coverImage);
         binding.titleText.setText(item.getProductName());
 
         binding.subTitleText.setText(item.getDescription());

@@ -327,7 +327,7 @@ public class ValletroProductPresenter extends BasePresenter<ProductSelectView> {
             productAdapter.setOnItemClickListener((view1, position1) -> {
                 ProductCategoryResponse.ResultListBean item = productAdapter.getItems().get(position1);
                 toggleProductSelection(item);
-                productAdapter.refresh();
+                productAdapter.notifyDataSetChanged();
                 view.updatedProductData();
             });
 
@@ -345,7 +345,7 @@ public class ValletroProductPresenter extends BasePresenter<ProductSelectView> {
         productAdapter.getItems().clear();
         productAdapter.getItems().addAll(selectedSet);
 
-        productAdapter.refresh();
+        productAdapter.notifyDataSetChanged();
 
         dialog.show();
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lazy-loading base: subclasses supply the layout, widget setup and data load, which run once per
@@ -36,7 +36,7 @@ public abstract class BaseFragment extends Fragment {
     public void unregisterEventBus() {
         // The flag is reset after unregistering, so repeated calls do nothing.
         if (eventBusRegistered) {
-            c_2.d().q(this);
+            EventBus.getDefault().unregister(this);
             eventBusRegistered = false;
         }
     }

@@ -10,7 +10,7 @@ import app.download.RequestParams;
 import app.download.RequestUtil;
 import app.download.ResponseCallback;
 import app.net.callback.AccountView;
-import app.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ public class BannerAdapter extends BaseAdapter<Object, BannerBaseBinding> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, final BannerBaseBinding binding, Object bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, final BannerBaseBinding binding, Object bean) {
         // Pages are set up once, on the first bind with banners. setPages receives the same list
         // that setBanners refills in place, so later binds only need notifyDataSetChanged.
         if (banners.size() != 0 && bannerView == null) {

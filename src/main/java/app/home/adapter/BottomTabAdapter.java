@@ -43,7 +43,7 @@ public class BottomTabAdapter extends BaseAdapter<Object, CommonTabBinding> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, CommonTabBinding binding, Object bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, CommonTabBinding binding, Object bean) {
         if (tabItems != null && !tabItems.isEmpty()) {
             binding.tabLayout.setTabData(tabItems);
         }

@@ -15,12 +15,12 @@ import com.telvimex.iihuser.model.response.NearHospital;
 
 import app.adapter.BaseAdapter;
 import app.databinding2.MultiListBinding;
-import app.health.user.util.glide.GlideUtils;
+import app.image.glide.GlideUtils;
 import app.net.callback.ItemClickListener;
 import app.health.user.util.MapUtils;
 import app.util.SystemUtils;
 import app.util.ToastUtil;
-import f.a.a.a.k.g_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +59,11 @@ public class CooperateHospitalAdapter extends BaseAdapter<HospitalTabModel, Mult
     public ItemClickListener iconClickListener;
 
     public CooperateHospitalAdapter(Context context) {
-        super(context, new g_2());
+        super(context, new LinearLayoutHelper());
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, final MultiListBinding binding, HospitalTabModel bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, final MultiListBinding binding, HospitalTabModel bean) {
         if (cooperateRecycler == null) {
             cooperateRecycler = binding.recyclerView;
         }
@@ -73,7 +73,7 @@ public class CooperateHospitalAdapter extends BaseAdapter<HospitalTabModel, Mult
         if (emptyView == null) {
             emptyView = binding.layoutA;
         }
-        GlideUtils.getManagerFromContext(context).r("https://www.health-service.example:18999" + logoPath).i(R.drawable.normal).T(R.drawable.normal).t0(binding.ivIcon);
+        GlideUtils.getManagerFromContext(context).load("https://www.health-service.example:18999" + logoPath).error(R.drawable.normal).placeholder(R.drawable.normal).into(binding.ivIcon);
         binding.tvFirst.setText(hospitalName);
         binding.tvFirst.setOnClickListener(view -> cooperateClickListener.onFirstClick());
         binding.tvThird.setOnClickListener(view -> cooperateClickListener.onMoreClick());

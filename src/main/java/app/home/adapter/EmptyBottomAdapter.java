@@ -32,7 +32,7 @@ public class EmptyBottomAdapter extends BaseAdapter<Object, BaseEmptyStateBindin
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, BaseEmptyStateBinding binding, Object bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, BaseEmptyStateBinding binding, Object bean) {
 
     }
 }

@@ -32,7 +32,7 @@ public class FillBottomAdapter extends BaseAdapter<Object, BaseSimpleBinding> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, BaseSimpleBinding binding, Object bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, BaseSimpleBinding binding, Object bean) {
 
     }
 }

@@ -39,7 +39,7 @@ public class HomeSpecialAdapter extends BaseAdapter<Object, HomeOverviewBaseBind
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, final HomeOverviewBaseBinding binding, Object bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, final HomeOverviewBaseBinding binding, Object bean) {
         binding.contentLayout.setVisibility(View.VISIBLE);
         // The three arrays come from the first bind and each has eight slots in the same order, so
         // index i in every array belongs to the same cell.
@@ -104,8 +104,8 @@ public class HomeSpecialAdapter extends BaseAdapter<Object, HomeOverviewBaseBind
 
 
     @Override
-    public int getViewType(int position) {
-        return super.getViewType(position);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     @Override

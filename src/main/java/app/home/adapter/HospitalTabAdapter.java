@@ -21,7 +21,7 @@ import app.net.callback.ItemClickListener;
 import app.net.callback.RefreshListener;
 import app.util.ActivityHelper;
 import app.util.CollectionUtils;
-import f.a.a.a.k.g_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,11 +54,11 @@ public class HospitalTabAdapter extends BaseAdapter<HospitalTabModel, HospitalDe
     public RecommendDoctorAdapter doctorAdapter;
 
     public HospitalTabAdapter(Context context) {
-        super(context, new g_2());
+        super(context, new LinearLayoutHelper());
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, final HospitalDetailBaseBinding binding, HospitalTabModel bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, final HospitalDetailBaseBinding binding, HospitalTabModel bean) {
         // tabView is reassigned on every bind so that selectTab drives the view that is currently
         // bound. Before the first bind, selectTab does nothing.
         tabView = binding.tabView;

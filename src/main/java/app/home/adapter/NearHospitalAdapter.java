@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.model.response.NearHospital;
 
-import app.util.glide.GlideUtils;
-import common.adapter.BaseQuickAdapter;
-import common.adapter.BaseViewHolder;
+import app.image.glide.GlideUtils;
+import core.adapter.BaseQuickAdapter;
+import core.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public class NearHospitalAdapter extends BaseQuickAdapter<NearHospital.ListStore
         // Image paths are appended to a fixed host and port, so item.getImgUrl() must be
         // server-relative.
         GlideUtils.getManagerFromContext(helper.itemView.getContext())
-                .r("https://images.example:18999" + item.getImgUrl())
-                .i(R.drawable.normal)
-                .T(R.drawable.normal)
-                .t0((ImageView) helper.getView(R.id.imgHospital));
+                .load("https://images.example:18999" + item.getImgUrl())
+                .error(R.drawable.normal)
+                .placeholder(R.drawable.normal)
+                .into((ImageView) helper.getView(R.id.imgHospital));
         helper.setText(R.id.tvHospitalName, item.getStoreName());
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.data.api.model.HomeValueModel;
 
-import f.a.a.a.k.e_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import app.adapter.BaseAdapter;
 import app.databinding2.PackageCardBaseBinding;
 import app.util.ImageLoadUtils;
@@ -22,28 +22,28 @@ import app.util.ImageLoadUtils;
  */
 public class PackageAdapter extends BaseAdapter<HomeValueModel, PackageCardBaseBinding> {
     public PackageAdapter(Context context) {
-        super(context, new e_2(2));
+        super(context, new GridLayoutHelper(2));
 
 
-        ((e_2) provider).V(new e_2.b_2() {
+        ((GridLayoutHelper) provider).setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
             @Override
-            public int d(int position) {
+            public int getSpanSize(int position) {
                 // Before any items are set, every position reports 0.
                 if (getItems() == null) {
                     return 0;
                 }
                 // title rows span both columns
-                return getItems().get(position - e()).getType() == 1 ? 2 : 1;
+                return getItems().get(position - getStartPosition()).getType() == 1 ? 2 : 1;
             }
         });
-        ((e_2) provider).S(false);
+        ((GridLayoutHelper) provider).setAutoExpand(false);
         int padding = (int) context.getResources().getDimension(R.dimen.activity_horizontal_margin);
 
-        ((e_2) provider).T(10);
-        ((e_2) provider).W(10);
-        ((e_2) provider).L(context.getResources().getColor(com.telvimex.rtc.R.color.white));
-        ((e_2) provider).x(padding);
-        ((e_2) provider).y(padding);
+        ((GridLayoutHelper) provider).setHGap(10);
+        ((GridLayoutHelper) provider).setVGap(10);
+        ((GridLayoutHelper) provider).setBgColor(context.getResources().getColor(com.telvimex.rtc.R.color.white));
+        ((GridLayoutHelper) provider).setPaddingLeft(padding);
+        ((GridLayoutHelper) provider).setPaddingRight(padding);
     }
 
     @Override

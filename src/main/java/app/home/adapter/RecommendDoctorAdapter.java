@@ -24,7 +24,7 @@ public class RecommendDoctorAdapter extends BaseAdapter<StoreDoctorModel, Abstra
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, AbstractHeaderBinding binding, StoreDoctorModel bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, AbstractHeaderBinding binding, StoreDoctorModel bean) {
         // A doctor without a photo gets the gray user icon.
         if (TextUtils.isEmpty(bean.getUserPhoto())) {
             binding.image.setImageResource(R.drawable.icon_user_gray);

@@ -24,7 +24,7 @@ public class StoreModuleAdapter extends BaseAdapter<MainHospitalDetailModel.List
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, BaseIconTextBinding binding, MainHospitalDetailModel.ListBean bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, BaseIconTextBinding binding, MainHospitalDetailModel.ListBean bean) {
         if (TextUtils.isEmpty(bean.getExtendIcon())) {
             binding.imageView.setImageResource(R.drawable.bg_gray_fill);
         } else {

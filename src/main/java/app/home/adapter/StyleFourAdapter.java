@@ -10,7 +10,7 @@ import com.telvimex.iihuser.data.api.model.HomeValueModel;
 import com.telvimex.iihuser.response.ProductCategoryResponse;
 import com.telvimex.rtc.R;
 
-import f.a.a.a.k.e_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import app.adapter.BaseAdapter;
 import app.databinding2.ProductItemBaseBinding;
 import app.util.ImageLoadUtils;
@@ -25,21 +25,21 @@ public class StyleFourAdapter extends BaseAdapter<HomeValueModel, ProductItemBas
     public final int doublePadding;
 
     public StyleFourAdapter(Context context) {
-        super(context, new e_2(3));
-        ((e_2) provider).V(new e_2.b_2() {
+        super(context, new GridLayoutHelper(3));
+        ((GridLayoutHelper) provider).setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
             @Override
-            public int d(int position) {
+            public int getSpanSize(int position) {
                 // Before any items are set, every position reports 0.
                 if (getItems() == null) {
                     return 0;
                 }
                 // products take one column, everything else the whole row
-                return getItems().get(position - e()).getType() == 0 ? 1 : 3;
+                return getItems().get(position - getStartPosition()).getType() == 0 ? 1 : 3;
             }
         });
-        ((e_2) provider).S(false);
-        ((e_2) provider).W(5);
-        ((e_2) provider).L(context.getResources().getColor(R.color.white));
+        ((GridLayoutHelper) provider).setAutoExpand(false);
+        ((GridLayoutHelper) provider).setVGap(5);
+        ((GridLayoutHelper) provider).setBgColor(context.getResources().getColor(R.color.white));
         // 8dp in pixels. doublePadding, 16dp, goes on the outer side of a row's first and last
         // products.
         columnPadding = Logger2.dpToPx(context, 8.0F);

@@ -33,7 +33,7 @@ import app.util.JsonUtils;
 import app.util.PreferenceStore;
 import app.util.SystemUtils;
 
-import app.core.base.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -432,7 +432,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (h5Jump) {
             Map<String, Object> data = new HashMap<>();
             data.put("productCategoryId", categoryInfo.getProductCategoryId());
-            ActivityHelper.openWebPage(view.getmContext(), JSON.toJSONString(data), "http://203.0.113.64:8080/#/healthSteward");
+            ActivityHelper.openWebPage(view.getmContext(), JSON.toJSONString(data), com.telvimex.iihuser.data.api.ApiConstants.url("http://203.0.113.64:8080/#/healthSteward"));
         }
         return h5Jump;
     }

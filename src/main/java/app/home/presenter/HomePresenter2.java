@@ -11,13 +11,17 @@ import com.telvimex.iihuser.model.response.HospitalModel.ProductStoreListBean;
 import com.telvimex.iihuser.response.ProductCategoryResponse;
 import com.telvimex.iihuser.response.ProductCategoryResponse.ResultListBean;
 
-import app.base.mvp.BasePresenter;
+import app.presenter.BasePresenter;
 import app.download.RequestParams;
 import app.download.RequestUtil;
 import app.download.ResponseCallback;
 import app.net.callback.HomeView;
 import app.net.callback.StoreView;
 import app.util.CollectionUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,11 +40,11 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
     }
 
     public void loadHomeData(String storeId) {
-        this.disposables.e();
+        this.disposables.clear();
         RequestParams params = new RequestParams();
         params.put("productStoreId", storeId);
         showLoading("加载中");
-        RequestUtil.managedPost(this.disposables, new ResponseCallback<HomeDataModel>(Constants.API.HOME_DATA_2) {
+        RequestUtil.postManaged(this.disposables, new ResponseCallback<HomeDataModel>(Constants.API.HOME_DATA_2) {
             @Override
             public void onError(int errorCode, String message) {
                 super.onError(errorCode, message);
@@ -65,7 +69,7 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
         params.put("page", String.valueOf(position));
         params.put("pageSize", String.valueOf(30));
         showLoading("加载中");
-        RequestUtil.managedPost(this.disposables, new ResponseCallback<HospitalModel>(Constants.API.HOSPITAL_LIST, this.view) {
+        RequestUtil.postManaged(this.disposables, new ResponseCallback<HospitalModel>(Constants.API.HOSPITAL_LIST, this.view) {
             @Override
             public void onSuccess(HospitalModel result) {
                 // Stores go through loadStores and are sorted before display.
@@ -139,8 +143,8 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
         showLoading("加载中");
         // The list passes through SortedListFunction before showProductStores. hideLoading runs on
         // both success and error.
-        this.disposables.b(h.a.h_2.G(listBeans).H(SortedListFunction.INSTANCE).I(h.a.q.b.a.a()).U(h.a.x.a.c()).R(stores -> {
-            ((StoreView) this.view).showProductStores(stores);
+        this.disposables.add(Observable.just(listBeans).map(SortedListFunction.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(stores -> {
+            ((StoreView) this.view).showProductStores((List<ProductStoreListBean>) stores);
             hideLoading();
         }, throwable -> hideLoading()));
     }
@@ -181,7 +185,7 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
         showLoading("加载中");
         // loading stays true until one of the callbacks below resets it.
         this.loading = true;
-        RequestUtil.managedPost(this.disposables, new ResponseCallback<ProductCategoryResponse>(Constants.API.PRODUCT_LIST_BY_CATE, this.view) {
+        RequestUtil.postManaged(this.disposables, new ResponseCallback<ProductCategoryResponse>(Constants.API.PRODUCT_LIST_BY_CATE, this.view) {
             @Override
             public void onSuccess(ProductCategoryResponse result) {
                 HomePresenter2.this.loading = false;
@@ -206,7 +210,7 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
         params.put("productCategoryId", storeId + "_ALFL");
         params.put("queryType", "2");
         showLoading("加载中");
-        RequestUtil.managedPost(this.disposables, new ResponseCallback<ProductCategoryResponse>(Constants.API.NEAR_PRODUCT, this.view) {
+        RequestUtil.postManaged(this.disposables, new ResponseCallback<ProductCategoryResponse>(Constants.API.NEAR_PRODUCT, this.view) {
             @Override
             public void onSuccess(ProductCategoryResponse result) {
                 HomePresenter2.this.loading = false;

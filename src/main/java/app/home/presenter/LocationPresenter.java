@@ -6,14 +6,15 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.app.ActivityCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-import app.base.ConfirmDialog;
-import app.base.mvp.BasePresenter;
+import app.ui.ConfirmDialog;
+import app.presenter.BasePresenter;
 import app.net.callback.CityView;
 import app.poi.search.LocationPermissionChecker;
 import app.util.SystemUtils;
@@ -93,7 +94,7 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
                 // denied permission.
                 if ((this.view instanceof Fragment) && !((Fragment) this.view).shouldShowRequestPermissionRationale(LocationPermissionChecker.REQUIRED_PERMISSIONS[0])) {
                     showPermissionSettings();
-                } else if ((this.view instanceof Activity) && !b.h.a.a.p((Activity) ((CityView) this.view).getmContext(), LocationPermissionChecker.REQUIRED_PERMISSIONS[0])) {
+                } else if ((this.view instanceof Activity) && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) ((CityView) this.view).getmContext(), LocationPermissionChecker.REQUIRED_PERMISSIONS[0])) {
                     showPermissionSettings();
                 }
             }
@@ -117,7 +118,7 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
             this.permissionDialog.setSureListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (LocationPresenter.this.view instanceof Activity) {
-                        b.h.a.a.m((Activity) ((CityView) LocationPresenter.this.view).getmContext(), LocationPermissionChecker.REQUIRED_PERMISSIONS, 20005);
+                        ActivityCompat.requestPermissions((Activity) ((CityView) LocationPresenter.this.view).getmContext(), LocationPermissionChecker.REQUIRED_PERMISSIONS, 20005);
                     } else if (LocationPresenter.this.view instanceof Fragment) {
                         ((Fragment) LocationPresenter.this.view).requestPermissions(LocationPermissionChecker.REQUIRED_PERMISSIONS, 20005);
                     }

@@ -1,8 +1,10 @@
 package app.home.presenter;
 
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
-public final class SortedListFunction implements h.a.t.g_2 {
+public final class SortedListFunction implements Function {
     public static final SortedListFunction INSTANCE = new SortedListFunction();
 
     private SortedListFunction() {

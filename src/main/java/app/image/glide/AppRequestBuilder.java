@@ -9,11 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import f.b.a.i_2;
-import f.b.a.j_2;
-import f.b.a.o.h_2;
-import f.b.a.o.m_2;
-import f.b.a.o.q.d.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -23,13 +30,13 @@ import java.io.File;
  * type. A super call that returns another class makes the cast throw ClassCastException.
  * TranscodeType is fixed at construction, and none of these overrides change it.
  */
-public class AppRequestBuilder<TranscodeType> extends i_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * AppRequestManager.d creates every builder through this constructor and passes itself as the
+     * AppRequestManager.as creates every builder through this constructor and passes itself as the
      * manager.
      */
-    public AppRequestBuilder(@NonNull f.b.a.c_2 glide, j_2 requestManager,
+    public AppRequestBuilder(@NonNull Glide glide, RequestManager requestManager,
                       Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -37,18 +44,18 @@ public class AppRequestBuilder<TranscodeType> extends i_2<TranscodeType> impleme
     @SuppressWarnings("unchecked")
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> h0(@Nullable f.b.a.s.g_2<TranscodeType> requestListener) {
+    public AppRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
         // Returns this instead of the super result, so later calls in the chain always go to this
         // builder.
-        super.h0(requestListener);
+        super.addListener(requestListener);
         return this;
     }
 
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> a(@NonNull f.b.a.s.a<?> requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
@@ -61,91 +68,91 @@ public class AppRequestBuilder<TranscodeType> extends i_2<TranscodeType> impleme
     @Override
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
-    public AppRequestBuilder<TranscodeType> e(Class<?> resourceClass) {
-        return (AppRequestBuilder<TranscodeType>) super.e(resourceClass);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
-    public AppRequestBuilder<TranscodeType> f() {
-        return (AppRequestBuilder<TranscodeType>) super.f();
+    public AppRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (AppRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
-    public AppRequestBuilder<TranscodeType> g(@NonNull f.b.a.o.o.j_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.g(strategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
-    public AppRequestBuilder<TranscodeType> h(@NonNull l_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.h(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
-    public AppRequestBuilder<TranscodeType> i(int timeout) {
-        return (AppRequestBuilder<TranscodeType>) super.i(timeout);
+    public AppRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
-    public AppRequestBuilder<TranscodeType> j(@NonNull f.b.a.o.b_2 format) {
-        return (AppRequestBuilder<TranscodeType>) super.j(format);
+    public AppRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (AppRequestBuilder<TranscodeType>) super.format(format);
     }
 
 
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public AppRequestBuilder<TranscodeType> v0(
-            @Nullable f.b.a.s.g_2<TranscodeType> targetListener) {
-        return (AppRequestBuilder<TranscodeType>) super.v0(targetListener);
+    public AppRequestBuilder<TranscodeType> listener(
+            @Nullable RequestListener<TranscodeType> targetListener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(targetListener);
     }
 
     @NonNull
     @Override
     @CheckResult
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> w0(@Nullable File model) {
-        super.w0(model);
+    public AppRequestBuilder<TranscodeType> load(@Nullable File model) {
+        super.load(model);
         return this;
     }
 
     /**
-     * Unlike w0, y0 and z0, this returns the cast super result, so the chain may continue on the
-     * object the super call returned.
+     * Unlike load(File), load(Object) and load(String), this returns the cast super result, so
+     * the chain may continue on the object the super call returned.
      */
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> x0(@Nullable @RawRes @DrawableRes Integer resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.x0(resourceId);
+    public AppRequestBuilder<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> y0(@Nullable Object model) {
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
         // Returns this rather than the super result. Any model object, including null, passes
         // through unchanged.
-        super.y0(model);
+        super.load(model);
         return this;
     }
 
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> z0(@Nullable String string) {
+    public AppRequestBuilder<TranscodeType> load(@Nullable String string) {
         // Returns this rather than the super result. Any string, including null, passes through
         // unchanged.
-        super.z0(string);
+        super.load(string);
         return this;
     }
 
@@ -153,97 +160,97 @@ public class AppRequestBuilder<TranscodeType> extends i_2<TranscodeType> impleme
     @CheckResult
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> N() {
-        return (AppRequestBuilder<TranscodeType>) super.N();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> O() {
-        return (AppRequestBuilder<TranscodeType>) super.O();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> P() {
-        return (AppRequestBuilder<TranscodeType>) super.P();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> S(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.S(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> T(@DrawableRes int placeholderResId) {
-        return (AppRequestBuilder<TranscodeType>) super.T(placeholderResId);
+    public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int placeholderResId) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(placeholderResId);
     }
 
     @NonNull
     @CheckResult
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> U(@NonNull f.b.a.g_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.U(priority);
+    public AppRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @SuppressWarnings("unchecked, deprecation")
     @NonNull
     @CheckResult
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> Y(
-            @NonNull h_2<Y> option,
+    public <Y> AppRequestBuilder<TranscodeType> set(
+            @NonNull Option<Y> option,
             @NonNull Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.Y(option, value);
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> Z(@NonNull f.b.a.o.g_2 signature) {
-        return (AppRequestBuilder<TranscodeType>) super.Z(signature);
+    public AppRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
     @NonNull
     @CheckResult
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> a0(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.a0(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> b0(boolean skipMemoryCache) {
-        return (AppRequestBuilder<TranscodeType>) super.b0(skipMemoryCache);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @NonNull
     @CheckResult
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> c0(@NonNull m_2<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.c0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestBuilder<TranscodeType> g0(boolean isTransformationRequired) {
-        return (AppRequestBuilder<TranscodeType>) super.g0(isTransformationRequired);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 }

@@ -2,53 +2,58 @@ package app.image.glide;
 
 import android.graphics.Bitmap;
 
-import f.b.a.o.m_2;
-import f.b.a.o.o.j_2;
-import f.b.a.o.q.d.l_2;
-import f.b.a.s.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override here calls the super method and only narrows the return type, so option chains
- * keep AppRequestOptions. An option added to h_2 without an override here returns the base type at
+ * keep AppRequestOptions. An option added to RequestOptions without an override here returns the base type at
  * that step. Each cast throws ClassCastException if a super call returns an object of another
  * class.
  */
-public final class AppRequestOptions extends h_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions a0(float sizeMultiplier) {
-        return (AppRequestOptions) super.a0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions b0(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.b0(skipMemoryCache);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions c0(m_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.c0(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions g0(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.g0(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions a(f.b.a.s.a<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions apply(BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @SuppressWarnings("unchecked, deprecation")
@@ -59,92 +64,92 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions e(Class<?> resourceClass) {
-        return (AppRequestOptions) super.e(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions f() {
-        return (AppRequestOptions) super.f();
+    public AppRequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions g(j_2 strategy) {
-        return (AppRequestOptions) super.g(strategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions h(l_2 strategy) {
-        return (AppRequestOptions) super.h(strategy);
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions i(int timeout) {
-        return (AppRequestOptions) super.i(timeout);
+    public AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions j(f.b.a.o.b_2 format) {
-        return (AppRequestOptions) super.j(format);
+    public AppRequestOptions format(DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public AppRequestOptions M() {
-        super.M();
+    public AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions N() {
-        return (AppRequestOptions) super.N();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public <Y> AppRequestOptions Y(f.b.a.o.h_2<Y> option, Y value) {
-        return (AppRequestOptions) super.Y(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions Z(f.b.a.o.g_2 key) {
-        return (AppRequestOptions) super.Z(key);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions O() {
-        return (AppRequestOptions) super.O();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions P() {
-        return (AppRequestOptions) super.P();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions S(int width, int height) {
-        return (AppRequestOptions) super.S(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions T(int placeholderResId) {
-        return (AppRequestOptions) super.T(placeholderResId);
+    public AppRequestOptions placeholder(int placeholderResId) {
+        return (AppRequestOptions) super.placeholder(placeholderResId);
     }
 
     @Override
     @SuppressWarnings("unchecked, deprecation")
-    public AppRequestOptions U(f.b.a.g_2 priority) {
-        return (AppRequestOptions) super.U(priority);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 }

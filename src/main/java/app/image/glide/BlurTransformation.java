@@ -9,14 +9,19 @@ import android.renderscript.RSRuntimeException;
 
 import androidx.annotation.NonNull;
 
-import f.b.a.o.q.d.z;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 import java.security.MessageDigest;
 
 /**
  * Fits the image to the output size, then blurs a copy shrunk by the sampling factor.
  */
-public class BlurTransformation extends f.b.a.o.q.d.f_2 {
+public class BlurTransformation extends BitmapTransformation {
 
     public int radius;
     public int sampling;
@@ -29,13 +34,13 @@ public class BlurTransformation extends f.b.a.o.q.d.f_2 {
     }
 
     @Override
-    public Bitmap c(@NonNull f.b.a.o.o.a0.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = z.b(pool, toTransform, outWidth, outHeight);
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return blur(pool, bitmap);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 
@@ -44,11 +49,11 @@ public class BlurTransformation extends f.b.a.o.q.d.f_2 {
      * ArithmeticException in the integer division. Example: 400x300 with sampling 4 gives a 100x75
      * result.
      */
-    public final Bitmap blur(f.b.a.o.o.a0.e_2 pool, Bitmap bitmap) {
+    public final Bitmap blur(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        Bitmap scaledBitmap = pool.c(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
+        Bitmap scaledBitmap = pool.get(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(scaledBitmap);
         // Scaling the canvas by 1/sampling draws the whole source into the smaller bitmap, and the
@@ -57,15 +62,15 @@ public class BlurTransformation extends f.b.a.o.q.d.f_2 {
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0, 0, paint);
-        // Below API 18 only i.a.a.a.a.a is used. From 18 on, b_2 runs first, and i.a.a.a.a.a takes
+        // Below API 18 only FastBlur is used. From 18 on, RSBlur runs first, and FastBlur takes
         // over when it throws RSRuntimeException.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            scaledBitmap = i.a.a.a.a.a.a(scaledBitmap, radius, true);
+            scaledBitmap = FastBlur.blur(scaledBitmap, radius, true);
         } else {
             try {
-                i.a.a.a.a.b_2.a(context, scaledBitmap, radius);
+                RSBlur.blur(context, scaledBitmap, radius);
             } catch (RSRuntimeException e) {
-                scaledBitmap = i.a.a.a.a.a.a(scaledBitmap, radius, true);
+                scaledBitmap = FastBlur.blur(scaledBitmap, radius, true);
             }
         }
         return scaledBitmap;

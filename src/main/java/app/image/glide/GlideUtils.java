@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Each getter casts the returned manager, so a manager that is not an AppRequestManager fails here
  * with ClassCastException.
@@ -12,14 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 public final class GlideUtils {
 
     public static AppRequestManager getManagerFromContext(Context context) {
-        return (AppRequestManager) f.b.a.c_2.u(context);
+        return (AppRequestManager) Glide.with(context);
     }
 
     public static AppRequestManager getManagerFromView(View view) {
-        return (AppRequestManager) f.b.a.c_2.v(view);
+        return (AppRequestManager) Glide.with(view);
     }
 
     public static AppRequestManager getManagerFromActivity(FragmentActivity activity) {
-        return (AppRequestManager) f.b.a.c_2.w(activity);
+        return (AppRequestManager) Glide.with(activity);
     }
 }

@@ -2,12 +2,14 @@ package app.label.db;
 
 import android.database.Cursor;
 
-import b.w.b0;
-import b.w.c0;
-import b.w.o0;
-import b.w.r0;
-import b.w.u0;
-import b.y.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.entity.OrderItem;
 
@@ -17,26 +19,26 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LabelHistoryDaoImpl implements LabelHistoryDao {
-  public final o0 database;
+  public final RoomDatabase database;
 
   // Kept as a field because insertAll uses it on every call.
-  public final c0<OrderItem> insertionAdapter;
+  public final EntityInsertionAdapter<OrderItem> insertionAdapter;
 
   // Kept for deleteAll, whose statement empties the whole table.
-  public final u0 clearAdapter;
+  public final SharedSQLiteStatement clearAdapter;
 
-  public LabelHistoryDaoImpl(o0 database) {
+  public LabelHistoryDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c0<OrderItem>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<OrderItem>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Same rules as the label table: a row with the same id is overwritten, and an index of 0
         // is written as NULL rather than 0.
         return "INSERT OR REPLACE INTO `label_history` (`id`,`long_description`,`last_updated_stamp`,`product_category_type_id`,`detail_screen`,`created_tx_stamp`,`created_stamp`,`description`,`last_updated_tx_stamp`,`link_two_image_url`,`category_name`,`product_category_id`,`link_one_image_url`,`primary_parent_category_id`,`category_image_url`,`show_in_select`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 statement, OrderItem value) {
+      public void bind(SupportSQLiteStatement statement, OrderItem value) {
         // OrderItem fields go into label_history columns by position, not by name. index goes to
         // id, name to long_description, amount to last_updated_stamp, and so on up to note in
         // show_in_select. getAll reads them back with the same pairing, so both lists must change
@@ -120,28 +122,114 @@ public final class LabelHistoryDaoImpl implements LabelHistoryDao {
         }
       }
     };
-    new b0<OrderItem>(database) {
+    new EntityDeletionOrUpdateAdapter<OrderItem>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `label_history` WHERE `id` = ?";
       }
-    };
-    new b0<OrderItem>(database) {
+
       @Override
-      public String d() {
-        return "UPDATE OR REPLACE `label_history` SET `id` = ?,`long_description` = ?,`last_updated_stamp` = ?,`product_category_type_id` = ?,`detail_screen` = ?,`created_tx_stamp` = ?,`created_stamp` = ?,`description` = ?,`last_updated_tx_stamp` = ?,`link_two_image_url` = ?,`category_name` = ?,`product_category_id` = ?,`link_one_image_url` = ?,`primary_parent_category_id` = ?,`category_image_url` = ?,`show_in_select` = ? WHERE `id` = ?";
+      public void bind(SupportSQLiteStatement statement, OrderItem value) {
+        statement.bindLong(1, value.index);
       }
     };
-    new u0(database) {
+    new EntityDeletionOrUpdateAdapter<OrderItem>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
+        return "UPDATE OR REPLACE `label_history` SET `id` = ?,`long_description` = ?,`last_updated_stamp` = ?,`product_category_type_id` = ?,`detail_screen` = ?,`created_tx_stamp` = ?,`created_stamp` = ?,`description` = ?,`last_updated_tx_stamp` = ?,`link_two_image_url` = ?,`category_name` = ?,`product_category_id` = ?,`link_one_image_url` = ?,`primary_parent_category_id` = ?,`category_image_url` = ?,`show_in_select` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, OrderItem value) {
+        statement.bindLong(1, value.index);
+        if (value.name == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.name);
+        }
+        if (value.amount == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindLong(3, value.amount);
+        }
+        if (value.code == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.code);
+        }
+        if (value.remark == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, value.remark);
+        }
+        if (value.count == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindLong(6, value.count);
+        }
+        if (value.weight == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindLong(7, value.weight);
+        }
+        if (value.title == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, value.title);
+        }
+        if (value.stock == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindLong(9, value.stock);
+        }
+        if (value.unit == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, value.unit);
+        }
+        if (value.tag == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, value.tag);
+        }
+        if (value.color == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(12, value.color);
+        }
+        if (value.size == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(13, value.size);
+        }
+        if (value.brand == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(14, value.brand);
+        }
+        if (value.model == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindString(15, value.model);
+        }
+        if (value.note == null) {
+          statement.bindNull(16);
+        } else {
+          statement.bindString(16, value.note);
+        }
+        statement.bindLong(17, value.index);
+      }
+    };
+    new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         // Deletes the history rows with one product_category_id; in SQLite, == is the same as =.
         return "DELETE FROM label_history WHERE product_category_id == ?";
       }
     };
-    this.clearAdapter = new u0(database) {
+    this.clearAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every history row is removed.
         final String query = "DELETE FROM label_history";
         return query;
@@ -155,32 +243,32 @@ public final class LabelHistoryDaoImpl implements LabelHistoryDao {
 
   @Override
   public void insertAll(OrderItem... orderItems) {
-    database.b();
+    database.assertNotMainThread();
     // The finally step runs whether or not the insert throws. The call after the insert is reached
     // only when it returns normally.
-    database.c();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(orderItems);
-      database.w();
+      insertionAdapter.insert(orderItems);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    database.b();
+    database.assertNotMainThread();
     // The statement is obtained before the try and passed back to clearAdapter in the finally, so
     // that also happens when the delete throws.
-    final f_2 stmt = clearAdapter.a();
-    database.c();
+    final SupportSQLiteStatement stmt = clearAdapter.acquire();
+    database.beginTransaction();
     try {
       // Deleting from a table that is already empty is not an error.
       stmt.executeUpdateDelete();
-      database.w();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      clearAdapter.f(stmt);
+      database.endTransaction();
+      clearAdapter.release(stmt);
     }
   }
 
@@ -188,26 +276,26 @@ public final class LabelHistoryDaoImpl implements LabelHistoryDao {
   public List<OrderItem> getAll() {
     // Rows come back with the highest id first.
     final String sql = "SELECT * FROM label_history ORDER BY id DESC";
-    final r0 statement = r0.c(sql, 0);
-    database.b();
-    final Cursor _cursor = b.w.x0.c_2.b(database, statement, false, null);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, statement, false, null);
     try {
-      final int _cursorIndexOfId = b.w.x0.b_2.e(_cursor, "id");
-      final int _cursorIndexOfLongDescription = b.w.x0.b_2.e(_cursor, "long_description");
-      final int _cursorIndexOfLastUpdatedStamp = b.w.x0.b_2.e(_cursor, "last_updated_stamp");
-      final int _cursorIndexOfProductCategoryTypeId = b.w.x0.b_2.e(_cursor, "product_category_type_id");
-      final int _cursorIndexOfDetailScreen = b.w.x0.b_2.e(_cursor, "detail_screen");
-      final int _cursorIndexOfCreatedTxStamp = b.w.x0.b_2.e(_cursor, "created_tx_stamp");
-      final int _cursorIndexOfCreatedStamp = b.w.x0.b_2.e(_cursor, "created_stamp");
-      final int _cursorIndexOfDescription = b.w.x0.b_2.e(_cursor, "description");
-      final int _cursorIndexOfLastUpdatedTxStamp = b.w.x0.b_2.e(_cursor, "last_updated_tx_stamp");
-      final int _cursorIndexOfLinkTwoImageUrl = b.w.x0.b_2.e(_cursor, "link_two_image_url");
-      final int _cursorIndexOfCategoryName = b.w.x0.b_2.e(_cursor, "category_name");
-      final int _cursorIndexOfProductCategoryId = b.w.x0.b_2.e(_cursor, "product_category_id");
-      final int _cursorIndexOfLinkOneImageUrl = b.w.x0.b_2.e(_cursor, "link_one_image_url");
-      final int _cursorIndexOfPrimaryParentCategoryId = b.w.x0.b_2.e(_cursor, "primary_parent_category_id");
-      final int _cursorIndexOfCategoryImageUrl = b.w.x0.b_2.e(_cursor, "category_image_url");
-      final int _cursorIndexOfShowInSelect = b.w.x0.b_2.e(_cursor, "show_in_select");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLongDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "long_description");
+      final int _cursorIndexOfLastUpdatedStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated_stamp");
+      final int _cursorIndexOfProductCategoryTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_category_type_id");
+      final int _cursorIndexOfDetailScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_screen");
+      final int _cursorIndexOfCreatedTxStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "created_tx_stamp");
+      final int _cursorIndexOfCreatedStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "created_stamp");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLastUpdatedTxStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated_tx_stamp");
+      final int _cursorIndexOfLinkTwoImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "link_two_image_url");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfProductCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_category_id");
+      final int _cursorIndexOfLinkOneImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "link_one_image_url");
+      final int _cursorIndexOfPrimaryParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primary_parent_category_id");
+      final int _cursorIndexOfCategoryImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "category_image_url");
+      final int _cursorIndexOfShowInSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "show_in_select");
       // Sized to the row count; an empty table gives an empty list.
       final List<OrderItem> _result = new ArrayList<OrderItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -299,7 +387,7 @@ public final class LabelHistoryDaoImpl implements LabelHistoryDao {
     } finally {
       // Both steps run even if reading a row throws.
       _cursor.close();
-      statement.h();
+      statement.release();
     }
   }
 }

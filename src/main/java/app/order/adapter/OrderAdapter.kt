@@ -6,24 +6,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvimex.iihuser.R
 import com.telvimex.iihuser.response.OrderResponse
-import f.c.d.c.a
-import f.c.d.c.b_2
+import core.adapter.BaseQuickAdapter
+import core.adapter.BaseViewHolder
 
 /**
  * Binds one order row. Positions passed to the listener are positions within this adapter.
  */
 class OrderAdapter(data: List<OrderResponse.ReqOrdListBean.ReqOrderListBean>) :
-    a<OrderResponse.ReqOrdListBean.ReqOrderListBean, b_2>(R.layout.item_new_order, data) {
+    BaseQuickAdapter<OrderResponse.ReqOrdListBean.ReqOrderListBean, BaseViewHolder>(R.layout.item_new_order, data) {
 
     private var listener: OrderActionListener? = null
 
-    override fun H(helper: b_2, bean: OrderResponse.ReqOrdListBean.ReqOrderListBean?) {
+    override fun convert(helper: BaseViewHolder, bean: OrderResponse.ReqOrdListBean.ReqOrderListBean?) {
         if (null == bean)
             return
-        helper.f(R.id.item_user_name, bean.examinerName)
+        helper.setText(R.id.item_user_name, bean.examinerName)
         // Known status IDs map to fixed labels. Any other ID falls back to the server's
         // statusDesc.
-        helper.f(
+        helper.setText(
             R.id.item_order_status, when (bean.statusId) {
                 "REQ_CREATED" -> "待接单中"
                 "ORDER_PICKUP" -> "等待上门服务"
@@ -42,7 +42,7 @@ class OrderAdapter(data: List<OrderResponse.ReqOrdListBean.ReqOrderListBean>) :
         // When statusDesc is null, this overwrites the label set above, even for known IDs. For
         // example, ORDER_COMPLETED then shows an empty string.
         if (null == bean.statusDesc) {
-            helper.f(
+            helper.setText(
                 R.id.item_order_status, when (bean.statusId) {
                     "PAY_HOLD" -> "未支付"
                     "PAY_CANCLE" -> "订单关闭"
@@ -54,7 +54,7 @@ class OrderAdapter(data: List<OrderResponse.ReqOrdListBean.ReqOrderListBean>) :
         }
         // The colour groups follow the label groups above. Everything else, including REQ_CREATED
         // and PAY_HOLD, gets blue.
-        helper.c(
+        helper.setBackgroundRes(
             R.id.item_order_status_bg, when {
                 bean.statusId == "ORDER_COMPLETED" || bean.statusId == "PAY_CANCLE" || bean.statusId == "ORDER_REFUND" || bean.statusId == "REFUND_SUCCESS" -> R.drawable.gradient_order_gray
                 bean.statusId == "ORDER_GAHER" || bean.statusId == "ORDER_ACCOMPANY" || bean.statusId == "ORDER_MEDICAL" || bean.statusId == "ORDER_CONFIRM" -> R.drawable.gradient_order_yellow
@@ -67,20 +67,20 @@ class OrderAdapter(data: List<OrderResponse.ReqOrdListBean.ReqOrderListBean>) :
         // Only accompanyType 10087 or 10088 with a non-empty end time shows a time range and hides
         // the address block. All other rows show date and start time with the address.
         if (!TextUtils.isEmpty(bean.appointmentEndTime)&&bean.accompanyType.equals("10087") || !TextUtils.isEmpty(bean.appointmentEndTime)&&bean.accompanyType.equals("10088")) {
-            helper.f(
+            helper.setText(
                 R.id.item_order_time,
                 if (TextUtils.isEmpty(bean.appointmentEndTime)) StringBuilder().append(bean.appointmentDate.toString())
                     .append(" ").append(bean.appointmentTime).toString()
                 else StringBuilder().append(bean.appointmentDate.toString())
                     .append(" ").append(bean.appointmentTime).append("-").append(bean.appointmentEndTime).toString()
             )
-            helper.g(R.id.rl_address_bg, false)
+            helper.setGone(R.id.rl_address_bg, false)
         } else {
-            helper.f(R.id.item_order_time, "${bean.appointmentDate} ${bean.appointmentTime}")
-            helper.g(R.id.rl_address_bg, true)
+            helper.setText(R.id.item_order_time, "${bean.appointmentDate} ${bean.appointmentTime}")
+            helper.setGone(R.id.rl_address_bg, true)
         }
-        helper.f(R.id.item_order_address, bean.address)
-        val recycler = helper.a<RecyclerView>(R.id.item_order_product_recycler)
+        helper.setText(R.id.item_order_address, bean.address)
+        val recycler = helper.getView<RecyclerView>(R.id.item_order_product_recycler)
         // The nested product list gets a new adapter on every bind.
         bindProductList(recycler, helper.adapterPosition,helper)
         // Cancel is offered only before service starts. For accompanyType 10088 the early return
@@ -89,12 +89,12 @@ class OrderAdapter(data: List<OrderResponse.ReqOrdListBean.ReqOrderListBean>) :
             if(bean.accompanyType.equals("10088")){
                 return
             }else {
-                helper.g(R.id.item_btn_cancel_order, true)
+                helper.setGone(R.id.item_btn_cancel_order, true)
             }
         } else {
-            helper.g(R.id.item_btn_cancel_order, false)
+            helper.setGone(R.id.item_btn_cancel_order, false)
         }
-        helper.e(R.id.item_btn_cancel_order, View.OnClickListener {
+        helper.setOnClickListener(R.id.item_btn_cancel_order, View.OnClickListener {
             // adapterPosition is read at click time, so it stays correct after rows shift.
             listener?.onCancelClick(helper.adapterPosition)
         })
@@ -104,10 +104,10 @@ class OrderAdapter(data: List<OrderResponse.ReqOrdListBean.ReqOrderListBean>) :
     }
 
     /**
-     * position indexes L() as it is at bind time.
+     * position indexes getData() as it is at bind time.
      */
-    private fun bindProductList(recycler: RecyclerView, position: Int,helper: b_2) {
-        val productList = L()[position].productList
+    private fun bindProductList(recycler: RecyclerView, position: Int,helper: BaseViewHolder) {
+        val productList = getData()[position].productList
         val adapter = OrderProductAdapter(productList)
         recycler.isNestedScrollingEnabled = false
         adapter?.setItemClickListener(object : OrderProductAdapter.ItemClickListener {

@@ -4,26 +4,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvimex.iihuser.R
 import com.telvimex.iihuser.response.OrderResponse
-import f.c.d.c.a
-import f.c.d.c.b_2
+import core.adapter.BaseQuickAdapter
+import core.adapter.BaseViewHolder
 
 /**
  * One row per ReqOrdListBean, each hosting a nested OrderAdapter over its reqOrderList.
  */
 class OrderHeadAdapter(data: List<OrderResponse.ReqOrdListBean>) :
-    a<OrderResponse.ReqOrdListBean, b_2>(R.layout.item_new_order_head, data) {
+    BaseQuickAdapter<OrderResponse.ReqOrdListBean, BaseViewHolder>(R.layout.item_new_order_head, data) {
 
     private var listener: OrderHeadActionListener? = null
 
-    override fun H(helper: b_2, item: OrderResponse.ReqOrdListBean) {
-        helper.f(R.id.item_hospital_name, item.hospitalName)
-        val recycler = helper.a<RecyclerView>(R.id.item_order_recycler)
+    override fun convert(helper: BaseViewHolder, item: OrderResponse.ReqOrdListBean) {
+        helper.setText(R.id.item_hospital_name, item.hospitalName)
+        val recycler = helper.getView<RecyclerView>(R.id.item_order_recycler)
         bindProductList(recycler, helper, item)
     }
 
     private fun bindProductList(
         recycler: RecyclerView,
-        helper: b_2,
+        helper: BaseViewHolder,
         bean: OrderResponse.ReqOrdListBean
     ) {
         // The inner adapter and its listener are rebuilt on every bind, so clicks always route to

@@ -13,7 +13,7 @@ import app.util.ActivityHelper
 import app.util.CollectionUtils
 import app.util.JsonUtils
 import app.util.Limits
-import app.util.Logger3
+import app.util.LogUtils as Logger3
 import app.util.PreferenceStore
 import app.util.ToastUtil
 import com.alibaba.fastjson.JSON
@@ -25,9 +25,11 @@ import com.telvimex.iihuser.response.ResultResponse
 import com.telvimex.iihuser.response.UserInfoResponse
 import com.telvimex.iihuser.web.WebActivity
 import com.google.gson.Gson
-import common.toast.CustomToast
+import app.core.ui.widget.CustomToast
 import kotlinx.android.synthetic.main.fragment_orderlist.*
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class OrderListFragment : BaseFragment() {
     private val orderType: String by lazy {
@@ -43,7 +45,7 @@ class OrderListFragment : BaseFragment() {
     private val adapter: OrderHeadAdapter by lazy { OrderHeadAdapter(orderList) }
     override fun getLayoutId(): Int = R.layout.fragment_orderlist
 
-    companion object {
+    companion object factory {
         fun newInstance(type: String): OrderListFragment {
             val fragment = OrderListFragment()
             val args = Bundle()
@@ -55,18 +57,18 @@ class OrderListFragment : BaseFragment() {
 
     override fun onViewReady() {
         super.onViewReady()
-        refresh.r(object : f.i.a.a.e.d_2 {
-            override fun d(refreshlayout: f.i.a.a.a.j_2) {
+        refresh.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshlayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 refreshFromStart()
             }
         })
-        refresh.g(object : f.i.a.a.e.b_2 {
-            override fun b(refreshlayout: f.i.a.a.a.j_2) {
+        refresh.setOnLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshlayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 loadMore()
             }
 
         })
-        adapter.setListener(object : OrderHeadAdapter.OrderHeadActionListener {
+        adapter.setActionListener(object : OrderHeadAdapter.OrderHeadActionListener {
             override fun onOrderClick(groupPosition: Int, childPosition: Int) {
                 // accompany types 10087 and 10088 open the video order detail instead
                 if ("10087" != (orderList[groupPosition].reqOrderList[childPosition] as OrderResponse.ReqOrdListBean.ReqOrderListBean).accompanyType &&
@@ -76,13 +78,10 @@ class OrderListFragment : BaseFragment() {
                     selectedGroup = groupPosition
                     selectedChild = childPosition
                     // The params are built from this order by filtering on these four field names.
-                    l.c.a.b.a.c(requireActivity(), WebActivity::class.java, arrayOf<Pair<String, Any?>>("url" to "orderDetail",
-                        "params" to JsonUtils.toJsonWithFilter(
+                    requireActivity().startActivity(Intent(requireActivity(), WebActivity::class.java).putExtra("url", "orderDetail")
+                        .putExtra("params", JsonUtils.toJsonWithFilter(
                             orderList[groupPosition].reqOrderList[childPosition],
-                            "reqOrdId",
-                            "partyIdTo",
-                            "partyIdProcess",
-                            "url"
+                            arrayOf("reqOrdId", "partyIdTo", "partyIdProcess", "url")
                         )))
                 }else {
                     var map =HashMap<String,Any?>()
@@ -155,13 +154,10 @@ class OrderListFragment : BaseFragment() {
                 }else {
                     "orderDetail"
                 }
-                l.c.a.b.a.c(requireActivity(), WebActivity::class.java, arrayOf<Pair<String, Any?>>("url" to type,
-                    "params" to JsonUtils.toJsonWithFilter(
+                requireActivity().startActivity(Intent(requireActivity(), WebActivity::class.java).putExtra("url", type)
+                    .putExtra("params", JsonUtils.toJsonWithFilter(
                         orderList[groupPosition].reqOrderList[childPosition],
-                        "reqOrdId",
-                        "partyIdTo",
-                        "partyIdProcess",
-                        "url"
+                        arrayOf("reqOrdId", "partyIdTo", "partyIdProcess", "url")
                     )))
             }
         })
@@ -203,7 +199,7 @@ class OrderListFragment : BaseFragment() {
                             ll_no_data.visibility=View.GONE
                             order_recycler.visibility=View.VISIBLE
                             orderList.addAll(orderResponse.reqOrdList)
-                            adapter.k()
+                            adapter.notifyDataSetChanged()
                         }
                     } else {
                         // An empty later page only shows the toast. The list is unchanged and
@@ -212,14 +208,14 @@ class OrderListFragment : BaseFragment() {
                             ToastUtil.showToast("没有更多了")
                         }
                         orderList.addAll(orderResponse.reqOrdList)
-                        adapter.k()
+                        adapter.notifyDataSetChanged()
                     }
                     // pageNo moves on after every successful response, even an empty one, so the
                     // next call asks for the following page. For example, after the first load it
                     // is 2, and a pull-up then asks for page 2.
                     pageNo++
-                    refresh.a()
-                    refresh.f()
+                    refresh.finishLoadMore()
+                    refresh.finishRefresh()
                 }
 
                 // A failure only logs. pageNo is left as it was, so the next attempt asks for the
@@ -245,10 +241,10 @@ class OrderListFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        l.a.a.c_2.d().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l.a.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(gridCell: GridCell) {
         // Since && binds tighter than ||, this matches only the cells (19, 1) and (22, 1).
         if (gridCell.column == 19 && gridCell.row == 1 || gridCell
@@ -259,8 +255,8 @@ class OrderListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!l.a.a.c_2.d().i(this)) {
-            l.a.a.c_2.d().o(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
     }
@@ -270,7 +266,7 @@ class OrderListFragment : BaseFragment() {
             PreferenceStore.getDefault(activity).getString("userRawString"),
             UserInfoResponse::class.java
         )
-        refresh.e()
+        refresh.autoRefresh()
     }
 
 }

@@ -11,7 +11,7 @@ import app.model.state.GridCell
 import app.util.CollectionUtils
 import app.util.JsonUtils
 import app.util.Limits
-import app.util.Logger3
+import app.util.LogUtils as Logger3
 import app.util.PreferenceStore
 import app.util.ToastUtil
 import com.telvimex.iihuser.R
@@ -22,23 +22,24 @@ import com.telvimex.iihuser.response.ResultResponse
 import com.telvimex.iihuser.response.UserInfoResponse
 import com.telvimex.iihuser.web.WebActivity
 import com.google.gson.Gson
-import common.widget.CustomToast
-import f.i.a.a.a.j_2
-import f.i.a.a.e.b_2
-import f.i.a.a.e.d_2
+import app.core.ui.widget.CustomToast
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_orderlist.*
-import l.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Lists orders for one type/orderType pair, ten per request, with pull-to-refresh and load-more.
  * mPage holds the next page to request.
  */
-class OrderListFragment : BaseFragment() {
+class OrderListFragment2 : BaseFragment() {
     private var mSelectedGroup: Int = 0
     private var mSelectedChild: Int = 0
 
-    companion object {
+    companion object factory {
         private const val ARG_TYPE = "type"
         private const val ARG_ORDER_TYPE = "orderType"
 
@@ -48,8 +49,8 @@ class OrderListFragment : BaseFragment() {
          * @param type 订单类型
          * @param orderType 订单项类型
          */
-        fun newInstance(type: String, orderType: String): OrderListFragment {
-            return OrderListFragment().apply {
+        fun newInstance(type: String, orderType: String): OrderListFragment2 {
+            return OrderListFragment2().apply {
                 arguments = Bundle().apply {
                     putString(ARG_TYPE, type)
                     putString(ARG_ORDER_TYPE, orderType)
@@ -91,17 +92,17 @@ class OrderListFragment : BaseFragment() {
 
     override fun onViewReady() {
         super.onViewReady()
-        refresh.r(object : d_2 {
-            override fun d(refresh: j_2) {
+        refresh.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refresh: RefreshLayout) {
                 resetAndLoad()
             }
         })
-        refresh.g(object : b_2 {
-            override fun b(refresh: j_2) {
+        refresh.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refresh: RefreshLayout) {
                 loadMore()
             }
         })
-        adapter.setListener(object : OrderHeadAdapter.OrderHeadActionListener {
+        adapter.setActionListener(object : OrderHeadAdapter.OrderHeadActionListener {
             override fun onOrderClick(groupPosition: Int, childPosition: Int) {
                 mSelectedGroup = groupPosition
                 mSelectedChild = childPosition
@@ -111,10 +112,10 @@ class OrderListFragment : BaseFragment() {
                     mOrder[groupPosition].reqOrderList[childPosition],
                     arrayOf("reqOrdId", "partyIdTo", "partyIdProcess", "url")
                 )
-                l.c.a.b.a.c(
-                    requireActivity(), WebActivity::class.java,
-                    "url" to "orderDetail",
-                    "params" to bundle
+                requireActivity().startActivity(
+                    Intent(requireActivity(), WebActivity::class.java)
+                        .putExtra("url", "orderDetail")
+                        .putExtra("params", bundle)
                 )
             }
 
@@ -162,10 +163,10 @@ class OrderListFragment : BaseFragment() {
                     mOrder[groupPosition].reqOrderList[childPosition].productList[itemPosition],
                     arrayOf("productId")
                 )
-                l.c.a.b.a.c(
-                    requireActivity(), WebActivity::class.java,
-                    "url" to "productDetailNew",
-                    "params" to value
+                requireActivity().startActivity(
+                    Intent(requireActivity(), WebActivity::class.java)
+                        .putExtra("url", "productDetailNew")
+                        .putExtra("params", value)
                 )
             }
         })
@@ -175,7 +176,7 @@ class OrderListFragment : BaseFragment() {
         val mSharedPreferenceUtils = PreferenceStore.getDefault(activity)
         val userRawString = mSharedPreferenceUtils.getString("userRawString")
         val userResponse = mGson.fromJson(userRawString, UserInfoResponse::class.java)
-        refresh.e()
+        refresh.autoRefresh()
     }
 
     private fun resetAndLoad() {
@@ -219,8 +220,8 @@ class OrderListFragment : BaseFragment() {
                     // For example, the first load requests page "1" and leaves mPage at 2, so the
                     // next loadMore requests "2".
                     mPage++
-                    refresh.a()
-                    refresh.f()
+                    refresh.finishLoadMore()
+                    refresh.finishRefresh()
                 }
 
                 override fun onFailure(errorCode: String, errorMessage: String) {
@@ -250,14 +251,14 @@ class OrderListFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Runs on the main thread. Only column 19 or 22 with row 1 reloads from page 1, and every
      * other cell is ignored.
      */
-    @l.a.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: GridCell) {
         when (event.column) {
             19, 22 -> {
@@ -270,8 +271,8 @@ class OrderListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!c_2.d().i(this)) {
-            c_2.d().o(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 }

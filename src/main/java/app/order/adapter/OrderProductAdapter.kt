@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ImageLoadUtils
 import com.telvimex.iihuser.R
 import com.telvimex.iihuser.response.OrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean
-import common.adapter.BaseRecyclerAdapter
-import common.adapter.BaseRecyclerHolder
+import core.adapter.BaseQuickAdapter as BaseRecyclerAdapter
+import core.adapter.BaseViewHolder as BaseRecyclerHolder
 
 /**
  * Binds one product row per ProductListBean. A row with feature groups gets a checkbox that shows

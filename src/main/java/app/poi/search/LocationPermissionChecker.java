@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import b.h.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * 定位权限检查类
@@ -23,7 +23,7 @@ public class LocationPermissionChecker {
     }
 
     public final boolean isPermissionDenied(String permission) {
-        int result = a.a(appContext, permission);
+        int result = ContextCompat.checkSelfPermission(appContext, permission);
         // Only PERMISSION_DENIED counts as denied; any other result is treated as granted.
         return result == PackageManager.PERMISSION_DENIED;
     }

@@ -14,6 +14,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.artvc.client.ARTVCView;
@@ -47,15 +49,17 @@ import com.telvimex.iihuser.rtc.RtcCallActivity;
 import com.telvimex.rtc.model.SignatureModel;
 import com.google.gson.Gson;
 
-import app.base.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import app.rtc.CallPushManager;
 import app.util.NoopLog;
 import app.util.PreferenceStore;
 import app.util.ToastUtil;
 import common.permission.PermissionChecker;
 
-import h.a.h_2;
-import h.a.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -65,7 +69,7 @@ public class RtcCallPresenter extends BasePresenter<RtcStateView> {
 
     public Vibrator vibrator;
     public UserInfoResponse userInfo;
-    public b_2 timerSubscription;
+    public Disposable timerSubscription;
 
 
     public AlipayRtcEngine rtcEngine;
@@ -454,7 +458,7 @@ public class RtcCallPresenter extends BasePresenter<RtcStateView> {
         PermissionChecker checker = new PermissionChecker(view.getmContext().getApplicationContext());
         boolean lacksPermissions = checker.lacksPermissions(permissions);
         if (lacksPermissions) {
-            b.h.a.a.m((Activity) view.getmContext(), permissions, 1024);
+            ActivityCompat.requestPermissions((Activity) view.getmContext(), permissions, 1024);
         }
     }
 
@@ -519,10 +523,10 @@ public class RtcCallPresenter extends BasePresenter<RtcStateView> {
         // The previous subscription is disposed first, so restarting never leaves two timeouts
         // running.
         disposeTimer(timerSubscription);
-        timerSubscription = h_2.E(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .U(h.a.x.a.b())
-                .I(h.a.q.b.a.a())
-                .Q(time -> {
+        timerSubscription = Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(time -> {
                     // The call ends when the emitted value reaches 59. Values 0 through 58 do
                     // nothing, and the subscription is dropped in resetCallUi and onDestroy.
                     if (time == 59L) {
@@ -533,7 +537,7 @@ public class RtcCallPresenter extends BasePresenter<RtcStateView> {
 
     }
 
-    public final void disposeTimer(b_2 subscription) {
+    public final void disposeTimer(Disposable subscription) {
         if (subscription != null) {
             subscription.dispose();
         }
@@ -596,7 +600,7 @@ public class RtcCallPresenter extends BasePresenter<RtcStateView> {
         // A room left before any participant entered is reported as a cancelled call. An answered
         // call is not reported.
         if (!participantsEntered) {
-            callReporter.reportCancelledCall(phoneNumber, sourceUm, roomId, this.partyId, null);
+            callReporter.sendCallOver(phoneNumber, sourceUm, roomId, this.partyId, null);
         }
         if (rtcEngine != null) rtcEngine.leaveRoom();
         ((Activity) view.getmContext()).finish();
@@ -680,7 +684,7 @@ public class RtcCallPresenter extends BasePresenter<RtcStateView> {
         super.onDestroy();
         // The timer is disposed before teardown, so it cannot fire after the engine is destroyed.
         disposeTimer(timerSubscription);
-        callReporter.release();
+        callReporter.reset();
         callReporter = null;
         if (rtcEngine != null) {
             rtcEngine.leaveRoom();

@@ -7,7 +7,7 @@ import app.download.RequestParams;
 import app.download.RequestUtil;
 import app.download.ResponseCallback;
 import app.net.callback.DoctorListView;
-import app.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 public class DoctorListPresenter extends BasePresenter<DoctorListView> {
     public DoctorListPresenter(DoctorListView view) {

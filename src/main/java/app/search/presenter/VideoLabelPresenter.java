@@ -7,7 +7,7 @@ import app.download.RequestParams;
 import app.download.RequestUtil;
 import app.download.ResponseCallback;
 import app.net.callback.VideoLabelView;
-import app.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 public class VideoLabelPresenter extends BasePresenter<VideoLabelView> {
     public VideoLabelPresenter(VideoLabelView view) {

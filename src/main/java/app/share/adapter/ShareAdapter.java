@@ -20,7 +20,7 @@ public class ShareAdapter extends BaseAdapter<ShareListModel.TopListBean, IconTe
 
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, IconTextsBinding binding, ShareListModel.TopListBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, IconTextsBinding binding, ShareListModel.TopListBean item) {
 
 
         // The first three ranks get medal icons and hide the rank text. From the fourth row on,

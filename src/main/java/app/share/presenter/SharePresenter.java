@@ -9,7 +9,7 @@ import app.download.RequestUtil;
 import app.download.ResponseCallback;
 import app.net.callback.OrderCountView;
 import app.util.PreferenceStore;
-import app.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ public class CategoryAdapter extends BaseAdapter<NewLabelResponse.ResultListBean
 
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, int position, NameBarBinding binding, NewLabelResponse.ResultListBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, NameBarBinding binding, NewLabelResponse.ResultListBean item) {
 
         // A null selection or a null item id means the chip is not selected.
         boolean isSelected = selectedCategoryId != null && selectedCategoryId.equals(item.getProductCategoryId()) ? true : false;

@@ -13,7 +13,7 @@ import com.telvimex.iihuser.response.ProductCategoryResponse;
 import core.adapter.BaseQuickAdapter;
 import core.adapter.BaseViewHolder;
 
-import app.util.glide.GlideUtils;
+import app.image.glide.GlideUtils;
 import app.util.ImageLoadUtils;
 
 import java.util.List;
@@ -41,10 +41,10 @@ public class ProductCategoryAdapter extends BaseQuickAdapter<ProductCategoryResp
         // starting with "/".
         url = "https://www.file-server.example:18999" + url;
         GlideUtils.getManagerFromContext(helper.itemView.getContext())
-                .r(url)
-                .i(R.drawable.img_no_data)
-                .T(R.drawable.img_no_data)
-                .t0(helper.getView(R.id.ivProductCover));
+                .load(url)
+                .error(R.drawable.img_no_data)
+                .placeholder(R.drawable.img_no_data)
+                .into((ImageView) helper.getView(R.id.ivProductCover));
 
         helper.setText(R.id.tvProductName, item.getProductName());
 

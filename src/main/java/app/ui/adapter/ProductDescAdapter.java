@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +12,7 @@ import com.telvimex.iihuser.response.ProductCategoryResponse;
 import core.adapter.BaseQuickAdapter;
 import core.adapter.BaseViewHolder;
 
-import app.util.glide.GlideUtils;
+import app.image.glide.GlideUtils;
 
 import java.util.List;
 
@@ -39,10 +40,10 @@ public class ProductDescAdapter extends BaseQuickAdapter<ProductCategoryResponse
 
         realUrl = "https://www.file-server.example:18999" + realUrl;
         GlideUtils.getManagerFromContext(helper.itemView.getContext())
-                .r(realUrl)
-                .i(R.drawable.img_no_data)
-                .T(R.drawable.img_no_data)
-                .t0(helper.getView(R.id.ivProductCover));
+                .load(realUrl)
+                .error(R.drawable.img_no_data)
+                .placeholder(R.drawable.img_no_data)
+                .into((ImageView) helper.getView(R.id.ivProductCover));
 
         helper.setText(R.id.tvProductName, item.getProductName());
 

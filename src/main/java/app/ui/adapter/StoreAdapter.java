@@ -12,7 +12,7 @@ import com.telvimex.uikit.widget.CircleImageView;
 import core.adapter.BaseQuickAdapter;
 import core.adapter.BaseViewHolder;
 
-import app.util.glide.GlideUtils;
+import app.image.glide.GlideUtils;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class StoreAdapter extends BaseQuickAdapter<HospitalResponse.ProductStore
         } else {
 
             GlideUtils.getManagerFromContext(helper.itemView.getContext())
-                    .r("https://www.file-server.example:18999" + item.getImgUrl())
-                    .i(R.drawable.normal)
-                    .T(R.drawable.normal)
-                    .t0((CircleImageView) helper.getView(R.id.item_img));
+                    .load("https://www.file-server.example:18999" + item.getImgUrl())
+                    .error(R.drawable.normal)
+                    .placeholder(R.drawable.normal)
+                    .into((CircleImageView) helper.getView(R.id.item_img));
         }
 
 

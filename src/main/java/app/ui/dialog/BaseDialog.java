@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.telvimex.iihuser.R;
 
-import common.toast.CustomToast;
+import app.core.ui.widget.CustomToast;
 
 /**
  * Dialog without a title bar and with a transparent background. Subclasses set their content view

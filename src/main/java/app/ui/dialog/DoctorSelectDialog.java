@@ -98,7 +98,7 @@ public class DoctorSelectDialog extends BaseDialog implements Destroyable {
             }
 
             if (recyclerView != null && adapter != null) {
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -120,7 +120,7 @@ public class DoctorSelectDialog extends BaseDialog implements Destroyable {
     public void reload() {
         doctors.clear();
         if (recyclerView != null) {
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
         emptyView.setVisibility(View.VISIBLE);
         requestDoctors();

@@ -13,31 +13,31 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import b.o.a.f_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.telvimex.iihuser.R;
 
 import common.util.DpConverter;
 
-public class LoadingDialogFragment extends f_2 {
+public class LoadingDialogFragment extends DialogFragment {
     public ImageView loadingImage;
     public View rootView;
 
     /**
-     * cancelable goes to H before the fragment is shown.
+     * cancelable goes to setCancelable before the fragment is shown.
      */
     public static LoadingDialogFragment newInstance(boolean cancelable) {
         LoadingDialogFragment dialogFragment = new LoadingDialogFragment();
-        dialogFragment.H(cancelable);
+        dialogFragment.setCancelable(cancelable);
         return dialogFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        A().setCanceledOnTouchOutside(false);// 手动关闭dialog
+        getDialog().setCanceledOnTouchOutside(false);// 手动关闭dialog
         // Consumes the back key so it cannot close the dialog, while other keys pass through. With
         // outside touches also ignored, only code can close it.
-        A().setOnKeyListener((dialog, keyCode, event) -> {
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> {
 
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
@@ -54,7 +54,7 @@ public class LoadingDialogFragment extends f_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = A().getWindow();
+        Window window = getDialog().getWindow();
         // A transparent window background, so only the 60x60 dp layout is visible.
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams lp = window.getAttributes();

@@ -23,9 +23,10 @@ import app.util.AppInfo;
 import app.util.Logger2;
 import app.util.PreferenceStore;
 import app.util.StorageUtils;
-import app.ui.dialog.base.BasePresenter;
+import app.presenter.BasePresenter;
 
-import h.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -60,7 +61,7 @@ public class UpdateManager extends BasePresenter implements ApiView {
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
-                h_2.G(Boolean.TRUE).U(h.a.q.b.a.a()).Q(aBoolean -> {
+                Observable.just(Boolean.TRUE).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                     dialog.getSureText().setVisibility(View.VISIBLE);
                     dialog.getProgressText().setText("下载失败，请点击重试");
                     dialog.setSureText("重新下载");
@@ -281,7 +282,7 @@ public class UpdateManager extends BasePresenter implements ApiView {
     public final void handleUpdateClick() {
         if (TextUtils.isEmpty(downloadUrl)) {
             if (isAppInstalled(presenter.getmContext(), "com.tencent.android.qqdownloader")) {
-                String packageName = AppInfo.getAppInfo(presenter.getmContext()).getPackageName2();
+                String packageName = AppInfo.getAppInfo(presenter.getmContext()).getPackageName();
                 openMarket(presenter.getmContext(), packageName, "com.tencent.android.qqdownloader");
             } else {
                 openUrl("https://a.app.qq.com/o/simple.jsp?pkgname=com.example.clientapp");

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.o.a.f_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.telvimex.iihuser.R;
 
@@ -22,7 +22,7 @@ import com.telvimex.iihuser.R;
  * 2)点击事件需要传递给Activity和Fragment，那么就定义一个Listener，和一个setListener的方法，
  * 在点击事件中使用这个Listener，而Activity或Fragment实现Listener接口。
  */
-public abstract class BaseBottomDialog extends f_2 {
+public abstract class BaseBottomDialog extends DialogFragment {
 
 
     public LayoutInflater layoutInflater;
@@ -40,7 +40,7 @@ public abstract class BaseBottomDialog extends f_2 {
 
 
     public void onCancel() {
-        y();
+        dismiss();
     }
 
     public void onOkClick() {
@@ -75,7 +75,7 @@ public abstract class BaseBottomDialog extends f_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = A().getWindow();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

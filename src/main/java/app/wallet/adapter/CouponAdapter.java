@@ -27,7 +27,7 @@ public class CouponAdapter extends BaseAdapter<CouponModel, CouponItemBaseBindin
 
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, CouponItemBaseBinding binding, CouponModel item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, CouponItemBaseBinding binding, CouponModel item) {
         binding.nameView.setText(item.getPromoName());
 
         // For "percent" coupons the face value is multiplied by 10 and shown in 折, e.g. 0.85 gives

@@ -20,7 +20,7 @@ public class MembershipCardAdapter extends BaseAdapter<CouponModel, ContainerTex
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, ContainerTextBinding binding, CouponModel model) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, ContainerTextBinding binding, CouponModel model) {
         binding.text.setText(model.getPromoName());
         // A tap opens the productPromoCardDetail page, with the whole model serialized to JSON as
         // its payload.

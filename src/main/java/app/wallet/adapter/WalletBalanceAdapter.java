@@ -17,7 +17,7 @@ public class WalletBalanceAdapter extends BaseAdapter<Object, TextViewBinding> {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, TextViewBinding binding, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, TextViewBinding binding, Object item) {
         // The balance must be null or numeric, or parseFloat throws. Null, zero and negative
         // values all show "0.00"; a positive value is shown exactly as given.
         if (this.balance == null || Float.parseFloat(this.balance) <= 0) {

@@ -20,7 +20,7 @@ public class WalletEmptyAdapter extends BaseAdapter<Object, LabelTextBinding> {
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, LabelTextBinding binding, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, LabelTextBinding binding, Object item) {
         binding.text.setText(emptyText);
     }
 

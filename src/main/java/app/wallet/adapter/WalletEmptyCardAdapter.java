@@ -20,7 +20,7 @@ public class WalletEmptyCardAdapter extends BaseAdapter<Object, WalletEmptyBaseB
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, WalletEmptyBaseBinding binding, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, WalletEmptyBaseBinding binding, Object item) {
         binding.walletEmptyText.setText(emptyText);
     }
 

@@ -11,13 +11,15 @@ import app.city.picker.sort.CityNameComparator;
 import app.download.RequestParams;
 import app.download.RequestUtil;
 import app.download.ResponseCallback;
-import app.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import app.net.callback.PagedListView;
 import app.util.CollectionUtils;
 import app.util.SystemUtils;
 
-import h.a.h_2;
-import h.a.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +32,7 @@ import java.util.List;
 public class CityPresenter extends BasePresenter<PagedListView> {
     public List<CityModel> cityList = new ArrayList<>();
     public List<CityModel> filteredCities = new ArrayList<>();
-    public b_2 disposable;
+    public Disposable disposable;
 
     public CityPresenter(PagedListView view) {
         super(view);
@@ -67,7 +69,7 @@ public class CityPresenter extends BasePresenter<PagedListView> {
     public void searchCities(String newText) {
         // Drops the previous search so an older result cannot overwrite a newer one.
         RequestUtil.disposeSafely(disposable);
-        disposable = h_2.G(newText).H(query -> {
+        disposable = Observable.just(newText).map(query -> {
             List<CityModel> searchResults = new ArrayList<>();
             // An empty query restores the full grouped list, headers included.
             if (TextUtils.isEmpty(newText)) {
@@ -87,7 +89,7 @@ public class CityPresenter extends BasePresenter<PagedListView> {
                 }
             }
             return searchResults;
-        }).U(h.a.x.a.c()).I(h.a.q.b.a.a()).R(searchResults -> {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(searchResults -> {
             // An empty result still replaces the displayed list, after the no-results toast.
             SystemUtils.toastIfTrue(CollectionUtils.isNullOrEmpty(searchResults), "暂无结果");
             cityList.clear();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists cities with an optional row of store tags; the tag row appears only at getType2() and only
+ * Lists cities with an optional row of store tags; the tag row appears only at getType() and only
  * after setStores has run.
  */
 public class CityAdapter extends BaseAdapter<CityModel, BaseFlowTagBinding> {
@@ -45,7 +45,7 @@ public class CityAdapter extends BaseAdapter<CityModel, BaseFlowTagBinding> {
             binding.subtitleText.setText(item.getTags());
         }
 
-        if (hasStores && position == getType2()) {
+        if (hasStores && position == getType()) {
             binding.tagFlow.setVisibility(View.VISIBLE);
             // The store tag adapter is built once over the stores list and reused on every rebind.
             if (storeAdapter == null) {
@@ -73,7 +73,7 @@ public class CityAdapter extends BaseAdapter<CityModel, BaseFlowTagBinding> {
 
     public void setSelectedStoreId(String selectedStoreId) {
         this.selectedStoreId = selectedStoreId;
-        refresh();
+        notifyDataSetChanged();
     }
 
     public void setStores(List<HospitalModel.ProductStoreListBean> datas) {
@@ -82,7 +82,16 @@ public class CityAdapter extends BaseAdapter<CityModel, BaseFlowTagBinding> {
         // same.
         this.stores.clear();
         this.stores.addAll(datas);
-        refresh();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Takes the store tag row away again, for example while the city list reloads.
+     */
+    public void clearItems() {
+        this.hasStores = false;
+        this.stores.clear();
+        notifyDataSetChanged();
     }
 
     public void setOnCityTagClickListener(StoreClickListener clickListener) {

@@ -41,6 +41,6 @@ public class LocationAdapter extends BindingAdapter<TextContainerBinding> {
     public void setLocation(String address, String locationId) {
         this.locationText = address;
         this.locationId = locationId;
-        refresh();
+        notifyDataSetChanged();
     }
 }

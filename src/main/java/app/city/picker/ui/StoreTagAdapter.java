@@ -10,14 +10,14 @@ import com.telvimex.iihuser.model.response.HospitalModel;
 import com.telvimex.rtc.widget.StrokeColorText;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import f.n.a.a.a;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
 /**
  * Flow-layout tags for stores; only the tag whose id equals selectedStoreId is highlighted.
  */
-public class StoreTagAdapter extends a<HospitalModel.ProductStoreListBean> {
+public class StoreTagAdapter extends TagAdapter<HospitalModel.ProductStoreListBean> {
     public String selectedStoreId;
 
     public StoreTagAdapter(List<HospitalModel.ProductStoreListBean> datas) {
@@ -25,7 +25,7 @@ public class StoreTagAdapter extends a<HospitalModel.ProductStoreListBean> {
     }
 
     @Override
-    public View d(FlowLayout parent, int position, HospitalModel.ProductStoreListBean store) {
+    public View getView(FlowLayout parent, int position, HospitalModel.ProductStoreListBean store) {
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city_store, parent, false);
         StrokeColorText textView = itemView.findViewById(R.id.tvTag);
         // The nickname wins; the store name is used only when the nickname is null or empty.
@@ -49,6 +49,6 @@ public class StoreTagAdapter extends a<HospitalModel.ProductStoreListBean> {
      */
     public void setSelectedStoreId(String selectedStoreId) {
         this.selectedStoreId = selectedStoreId;
-        e();
+        notifyDataChanged();
     }
 }

@@ -12,10 +12,11 @@ import com.telvimex.iihuser.model.response.DoctorModel;
 import com.telvimex.rtc.widget.StrokeColorText;
 import com.google.gson.internal.LinkedTreeMap;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.adapter.BaseAdapter;
 import app.databinding2.DoctorItemBaseBinding;
-import app.util.glide.GlideUtils;
+import app.image.glide.GlideUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -36,10 +37,10 @@ public class DoctorAdapter extends BaseAdapter<DoctorModel.ResultListBean, Docto
         final LayoutInflater inflater = LayoutInflater.from(context);
 
         // getUserPhoto() is appended to a fixed host, so it must be a path on that host.
-        GlideUtils.getManagerFromContext(context).r("https://www.service.example:18999" + item.getUserPhoto())
-                .i(R.drawable.icon_doctor)
-                .T(R.drawable.icon_doctor)
-                .t0(binding.ivAvatar);
+        GlideUtils.getManagerFromContext(context).load("https://www.service.example:18999" + item.getUserPhoto())
+                .error(R.drawable.icon_doctor)
+                .placeholder(R.drawable.icon_doctor)
+                .into(binding.ivAvatar);
 
         binding.tvName.setText(item.getFirstName());
         binding.tvHospital.setText(item.getStoreName());
@@ -59,9 +60,9 @@ public class DoctorAdapter extends BaseAdapter<DoctorModel.ResultListBean, Docto
                 }
             } else if (attrListBean.getAttrName().equals("docTab")) {
                 // The docTab value holds a list of tag strings.
-                binding.tagFlow.setAdapter(new f.n.a.a.a<String>((List<String>) attrListBean.getAttrValue()) {
+                binding.tagFlow.setAdapter(new TagAdapter<String>((List<String>) attrListBean.getAttrValue()) {
                     @Override
-                    public View d(FlowLayout parent, int position, String s) {
+                    public View getView(FlowLayout parent, int position, String s) {
                         StrokeColorText tv = (StrokeColorText) inflater.inflate(R.layout.item_doctor_label, binding.tagFlow, false);
                         tv.setText(s);
                         return tv;

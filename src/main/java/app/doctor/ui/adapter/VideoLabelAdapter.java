@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.model.response.VideoLabelModel;
 import com.telvimex.rtc.widget.StrokeColorText;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.adapter.BaseAdapter;
 import app.databinding2.TextTagBinding;
@@ -22,7 +24,7 @@ public class VideoLabelAdapter extends BaseAdapter<VideoLabelModel.ReturnListBea
     public String[] labelTexts;
 
     public VideoLabelAdapter(Context context) {
-        super(context, new f.a.a.a.k.g_2());
+        super(context, new LinearLayoutHelper());
     }
 
     @Override
@@ -32,9 +34,9 @@ public class VideoLabelAdapter extends BaseAdapter<VideoLabelModel.ReturnListBea
             binding.container.setVisibility(View.VISIBLE);
             binding.text.setText(item.getLabelName());
             final LayoutInflater inflater = LayoutInflater.from(context);
-            binding.tagLayout.setAdapter(new f.n.a.a.a<String>(extractLabelNames(item)) {
+            binding.tagLayout.setAdapter(new TagAdapter<String>(extractLabelNames(item)) {
                 @Override
-                public View d(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String s) {
                     StrokeColorText tv = (StrokeColorText) inflater.inflate(R.layout.item_label_green, binding.tagLayout, false);
                     tv.setText(s);
                     return tv;

@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.a.a.e_2;
-import o.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class FaceLivenessExpActivity extends FaceLivenessActivity implements TimeOutDialog.TimeOutListener {
     public TimeOutDialog mTimeoutDialog;
@@ -120,9 +120,9 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
 
             @Override
             public void onDownLoadSuccess(Bitmap resultBitmap, final File uriFile) {
-                e_2.b_2 compress = e_2.j(HospitalApplication.instance());
-                compress.i(uriFile);
-                compress.j(new f_2() {
+                Luban.Builder compress = Luban.with(HospitalApplication.instance());
+                compress.load(uriFile);
+                compress.setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -153,7 +153,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
                         dialogUtil.dismissDialog();
                     }
                 });
-                compress.h();
+                compress.launch();
             }
 
             @Override

@@ -15,8 +15,10 @@ import app.ui.dialog.UpdateManager;
 import app.util.AppInfo;
 import app.util.QrCodeUtils;
 
-import h.a.h_2;
-import h.a.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the app name, version, an update check and a QR code for the download link.
@@ -38,7 +40,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * Kept so onDestroy can dispose the pending QR render.
      */
-    public b_2 qrDisposable;
+    public Disposable qrDisposable;
     public UpdateManager appUpdater;
 
     @Override
@@ -51,13 +53,13 @@ public class AboutActivity extends BaseActivity {
         viewUpdate.setOnClickListener(v->appUpdater.checkUpdate(false));
         String appDownLoadUrl = "https://a.app.qq.com/o/simple.jsp?pkgname=com.telvimex.iihuser";
         // Render the download link as a QR code off the main thread
-        qrDisposable = h_2.G(appDownLoadUrl)
-                .H(input ->
+        qrDisposable = Observable.just(appDownLoadUrl)
+                .map(input ->
                     QrCodeUtils.createQrCode(appDownLoadUrl)
                 )
-                .I(h.a.q.b.a.a())
-                .U(h.a.x.a.c())
-                .R(result -> ivQrCode.setImageBitmap(result), throwable -> throwable.printStackTrace());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(result -> ivQrCode.setImageBitmap(result), throwable -> throwable.printStackTrace());
         // INVISIBLE rather than GONE, so the view still takes up its layout space.
         l1.setVisibility(View.INVISIBLE);
         // Appending "" turns the CharSequence from getText into a String.

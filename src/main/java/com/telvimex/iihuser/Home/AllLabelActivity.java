@@ -19,10 +19,11 @@ import app.ui.adapter.CheckBoxAdapter;
 import app.model.entity.CheckItem;
 import app.model.entity.OrderItem;
 import app.model.state.GridCell;
-import app.core.widget.toast.CustomToast;
+import app.core.ui.widget.CustomToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid of stored check items where the user picks up to five. Confirming replaces the saved order
@@ -41,12 +42,12 @@ public class AllLabelActivity extends BaseActivity implements CheckBoxAdapter.It
     public void onConfirmClick() {
         // Delete then insert leaves the table holding exactly the current selection. An empty
         // selection leaves it empty.
-        HospitalApplication.getHospitalDatabase().orderItemDao().deleteAll();
+        HospitalApplication.getHospitalDatabase().labelHistoryDao().deleteAll();
         for (OrderItem orderItem: selectedLabels) {
-            HospitalApplication.getHospitalDatabase().orderItemDao().insert(orderItem);
+            HospitalApplication.getHospitalDatabase().labelHistoryDao().insertAll(orderItem);
         }
         // Posted only after the rows are written, so any receiver sees the new set.
-        l.a.a.c_2.d().k(new GridCell(1, 11));
+        EventBus.getDefault().post(new GridCell(1, 11));
         finish();
     }
 
@@ -56,8 +57,8 @@ public class AllLabelActivity extends BaseActivity implements CheckBoxAdapter.It
         initToolbar("症状", R.drawable.nav_btn_arrow_black, 0);
         // The selection starts empty each time this screen opens.
         selectedLabels = new ArrayList<>();
-        HospitalApplication.getHospitalDatabase().orderItemDao().loadAll();
-        allLabels = HospitalApplication.getHospitalDatabase().checkItemDao().getAll();
+        HospitalApplication.getHospitalDatabase().labelHistoryDao().getAll();
+        allLabels = HospitalApplication.getHospitalDatabase().labelDao().getAllLabels();
         labelRecycler.setNestedScrollingEnabled(false);
         labelRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         // With no check items no adapter is set, and the grid stays empty.

@@ -21,6 +21,7 @@ import app.util.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single-choice tag picker over the JSON label list passed as "data". The result is posted as a
@@ -42,7 +43,7 @@ public class AllLabelsActivity extends BaseActivity  implements CheckBoxAdapter.
         } else {
             // No event is posted when the list is missing or empty, but the screen still closes.
             if (labels != null && !labels.isEmpty()) {
-                l.a.a.c_2.d().k(new LabelSelection(selectedIds));
+                EventBus.getDefault().post(new LabelSelection(selectedIds));
             }
             finish();
         }

@@ -28,14 +28,15 @@ import app.ui.adapter.ProductCategoryAdapter;
 import app.util.ActivityHelper;
 import app.util.JsonUtils;
 import app.util.PreferenceStore;
-import app.core.common.util.ToastUtils;
+import app.util.SystemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Product list filtered by label. selectedLabels holds the active label ids and is what
@@ -123,8 +124,8 @@ public class EscortServiceActivity extends BaseListActivity {
 
         productPresenter = new DoctorSelectDialog(context);
 
-        if (!l.a.a.c_2.d().i(this)) {
-            l.a.a.c_2.d().o(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setStatusText(true);
 
@@ -133,7 +134,7 @@ public class EscortServiceActivity extends BaseListActivity {
     @Override
     public void initData() {
         apiService = new IAppApiIpml();
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -252,8 +253,8 @@ public class EscortServiceActivity extends BaseListActivity {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        if (l.a.a.c_2.d().i(this)) {
-            l.a.a.c_2.d().q(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -262,21 +263,21 @@ public class EscortServiceActivity extends BaseListActivity {
      * label. Otherwise only the first id in getLabelIds is used, and nothing happens if it equals
      * the current first selection.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLabelChanged(LabelSelection labelSelection) {
-        if (labelSelection.getType() == labelSelection.TYPE_LABEL) {
-            if (labelSelection.getLabel() == null) {
+        if (labelSelection.getType() == labelSelection.TYPE_MULTI) {
+            if (labelSelection.getBean() == null) {
                 return;
             }
-            int position = findLabelPosition(labelSelection.getLabel().getProductCategoryId());
-            selectLabel(labelSelection.getLabel().getProductCategoryId());
-            rvLabels.f1(position);
+            int position = findLabelPosition(labelSelection.getBean().getProductCategoryId());
+            selectLabel(labelSelection.getBean().getProductCategoryId());
+            rvLabels.scrollToPosition(position);
             // The reload is only flagged here; onResume starts it.
             pendingRefresh = true;
-        } else if (labelSelection.getLabelIds() != null) {
+        } else if (labelSelection.getLabels() != null) {
             String productCategoryId = "";
             int position = 0;
-            for (String id : labelSelection.getLabelIds()) {
+            for (String id : labelSelection.getLabels()) {
                 // the label is already selected
                 if (!TextUtils.isEmpty(id) && !selectedLabels.isEmpty() && id.equals(selectedLabels.get(0))) {
                     return;
@@ -287,7 +288,7 @@ public class EscortServiceActivity extends BaseListActivity {
                 break;
             }
             pendingRefresh = true;
-            rvLabels.f1(position);
+            rvLabels.scrollToPosition(position);
         }
     }
 
@@ -295,7 +296,7 @@ public class EscortServiceActivity extends BaseListActivity {
     public void onResume() {
         super.onResume();
         if (pendingRefresh) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
             // Cleared after triggering so a later return to the screen does not reload again.
             pendingRefresh = false;
         }
@@ -338,8 +339,8 @@ public class EscortServiceActivity extends BaseListActivity {
         labelAdapter.setOnItemClickListener((view, position) -> {
             // Taps are rejected with a toast while the refresh state is anything but None, so the
             // selection cannot change under a page still loading for the old one.
-            boolean isrefresh = refreshLayout.getState() != f.i.a.a.b.b_2.None;
-            ToastUtils.toastIfTrue(isrefresh, "加载中，请稍后");
+            boolean isrefresh = refreshLayout.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.None;
+            SystemUtils.toastIfTrue(isrefresh, "加载中，请稍后");
 
             if (isrefresh) {
                 return;
@@ -363,7 +364,7 @@ public class EscortServiceActivity extends BaseListActivity {
             adapter.notifyDataSetChanged();
             // A new selection restarts paging from the first page.
             pageIndex = 1;
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
 
         });
 

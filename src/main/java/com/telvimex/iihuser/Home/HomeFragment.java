@@ -50,7 +50,7 @@ import app.util.ImageLoadUtils;
 import app.util.JsonUtils;
 import app.util.PreferenceStore;
 import app.util.ToastUtil;
-import f.d.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -188,14 +188,14 @@ public class HomeFragment extends BaseFragment {
     public UserInfoResponse userInfo;
 
     public final void requestHomeData() {
-        mRefreshlayout.C();
+        mRefreshlayout.autoRefreshAnimationOnly();
         applyContentVisibility(false);
         loadingHome = true;
         appApi.getHomeData(storeId, "", new IApiCallbackListener<HomeResponse>() {
             @Override
             public void onSuccess(HomeResponse response) {
                 loadingHome = false;
-                mRefreshlayout.f();
+                mRefreshlayout.finishRefresh();
                 // Needs hospitalList populated. Home data is only requested after
                 // requestHospitalList or from a store selection.
                 applyNormalVisibility(hospitalList.get(currentIndex).getRoleTypeId());
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(String code, String msg) {
                 loadingHome = false;
-                mRefreshlayout.f();
+                mRefreshlayout.finishRefresh();
                 applyContentVisibility(true);
             }
         });
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment {
                     }
                     hospitalList.add(response.getProductStoreList().get(i));
                 }
-                hospitalAdapter.k();
+                hospitalAdapter.notifyDataSetChanged();
 
                 // The response must hold at least one store. The first one becomes current and its
                 // "_ALFL" label joins labelIds. Only then is home data requested, since
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                mRefreshlayout.f();
+                mRefreshlayout.finishRefresh();
                 applyContentVisibility(true);
 
             }
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment {
                 // Appends rather than replaces, so each call adds the whole list again. The
                 // refresh handler only calls this when labelList is empty.
                 labelList.addAll(response.getResultList());
-                labelAdapter.k();
+                labelAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment {
 
     //按分类加载产品列表
     public final void requestProductsByCategory(String productCategoryId) {
-        mRefreshlayout.C();
+        mRefreshlayout.autoRefreshAnimationOnly();
         loadingProducts = true;
         // Hidden while loading, then shown only when the category returns no products. On failure
         // the previous list stays.
@@ -281,10 +281,10 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(ProductCategoryResponse response) {
                 loadingProducts = false;
-                mRefreshlayout.f();
+                mRefreshlayout.finishRefresh();
                 productList.clear();
                 productList.addAll(response.getResultList());
-                productAdapter.k();
+                productAdapter.notifyDataSetChanged();
                 if (productList.isEmpty()) {
                     llNoData.setVisibility(View.VISIBLE);
                 } else {
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(String code, String msg) {
                 loadingProducts = false;
-                mRefreshlayout.f();
+                mRefreshlayout.finishRefresh();
             }
         });
     }
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment {
         labelId = storeId + "_ALFL";
         labelIds.add(labelId);
 
-        hospitalAdapter.k();
+        hospitalAdapter.notifyDataSetChanged();
         // 有缓存且在40秒内不刷新，否则重新请求接口
         if (position == 0 && cachedHomeResults != null
                 && System.currentTimeMillis() - lastLoadTime < 40 * 1000) {
@@ -474,7 +474,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 index += 1;
             }
-            packageAdapter.k();
+            packageAdapter.notifyDataSetChanged();
             if (homeResults.size() > index && !CollectionUtils.isNullOrEmpty(homeResults.get(index).getChild())) {
                 List<HomeResponse.ChildBean> categoryChildren = homeResults.get(index).getChild();
                 // One title more than there are children: slot 0 holds the parent category name,
@@ -493,20 +493,20 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     productList.addAll(homeResults.get(index).getProductList());
                 }
-                productAdapter.k();
+                productAdapter.notifyDataSetChanged();
             }
         }else {
             // Null or empty results clear both package blocks, the tabs and the product list, and
             // hide viewNormal.
             applyNormalVisibility(null);
             packageList.clear();
-            packageAdapter.k();
+            packageAdapter.notifyDataSetChanged();
             tabTitles=new String[]{};
             initTabLayout();
-            productAdapter.L().clear();
-            productAdapter.k();
+            productAdapter.getData().clear();
+            productAdapter.notifyDataSetChanged();
         }
-        mRefreshlayout.f();
+        mRefreshlayout.finishRefresh();
     }
 
     public final void applyContentVisibility(boolean showError) {
@@ -534,9 +534,9 @@ public class HomeFragment extends BaseFragment {
 
         tabLayout.setTitles(tabTitles);
         tabLayout.selectTab(0);
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(final int position) {
+            public void onTabSelect(final int position) {
                 // Re-selecting the current tab does nothing. While home data is loading, the
                 // selection is put back to tabIndex so the shown list keeps matching the tab.
                 if(position==tabIndex)
@@ -564,7 +564,7 @@ public class HomeFragment extends BaseFragment {
                     }
                     productList.clear();
                     productList.addAll(resultListBean.getProductList());
-                    productAdapter.k();
+                    productAdapter.notifyDataSetChanged();
                     llNoData.setVisibility(productList.isEmpty() ? View.VISIBLE : View.INVISIBLE);
                 } else {
                     final int childIndex = position - 1;
@@ -576,7 +576,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -685,7 +685,7 @@ public class HomeFragment extends BaseFragment {
         packageList = new ArrayList<>();
         packageAdapter = new HomeValueAdapter(R.layout.item_package, packageList);
         packageAdapter.setOnItemClickListener((adapter, view, position) -> {
-            HomeValueModel  valueModel=com.telvimex.iihuser.R(position);
+            HomeValueModel  valueModel=packageAdapter.getItem(position);
             ProductCategoryResponse.ResultListBean item=valueModel.getProduct();
             if(null!=item)
                 openProductDetail(item);
@@ -707,7 +707,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.c0(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Headers sit flush to the edges. Products get 5 px on each side, and every item
                 // gets 5 px on top.
                 if(packageList.get(position).getType()==1) {
@@ -820,7 +820,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                 }
-                mvOrder.m(noticeList);
+                mvOrder.startWithList(noticeList);
             }
 
             @Override
@@ -859,7 +859,7 @@ public class HomeFragment extends BaseFragment {
             // out until the next store selection adds it back.
             labelIds.clear();
             labelIds.add(labelList.get(i).getProductCategoryId());
-            labelAdapter.k();
+            labelAdapter.notifyDataSetChanged();
             openLabelDetail();
         });
         productAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -899,7 +899,7 @@ public class HomeFragment extends BaseFragment {
         initPackageRecycler();
         initBottomProducts();
         initTopProducts();
-        mRefreshlayout.r((refreshlayout) -> {
+        mRefreshlayout.setOnRefreshListener((refreshlayout) -> {
 
             // Loads the store list first, which in turn requests home data. Labels are loaded only
             // when none are present, because requestLabels appends.
@@ -907,16 +907,16 @@ public class HomeFragment extends BaseFragment {
             if(labelList.isEmpty())
                 requestLabels();
         });
-        mRefreshlayout.q(false);
-        mRefreshlayout.p(true);
-        mRefreshlayout.Q(true);
+        mRefreshlayout.setEnableLoadMore(false);
+        mRefreshlayout.setEnableRefresh(true);
+        mRefreshlayout.setEnableOverScrollDrag(true);
         llNoData.setVisibility(View.INVISIBLE);
-        mRefreshlayout.e();
+        mRefreshlayout.autoRefresh();
         viewNetErr.setOnClickListener(v -> {
             // Without stores there is no currentIndex to load, so the full refresh runs. Otherwise
             // only home data is retried.
             if(hospitalList.isEmpty())
-            mRefreshlayout.e();
+            mRefreshlayout.autoRefresh();
             else
                 requestHomeData();
         });

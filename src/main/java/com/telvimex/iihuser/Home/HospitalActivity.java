@@ -13,7 +13,7 @@ import app.download.RequestUtil;
 import app.download.ResponseCallback;
 import app.ui.adapter.HospitalAdapter;
 
-import h.a.r.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class HospitalActivity extends BaseListActivity {
 
-    public b_2 requestHandle;
+    public Disposable requestHandle;
 
     public String cityCode;
 
@@ -42,9 +42,9 @@ public class HospitalActivity extends BaseListActivity {
     @Override
     public void initData() {
 
-        refreshLayout.q(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
     }
 
     @Override public void onDestroy() {

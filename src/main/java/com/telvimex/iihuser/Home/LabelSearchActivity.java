@@ -25,6 +25,7 @@ import app.util.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 搜索标签的页面
@@ -103,7 +104,7 @@ public class LabelSearchActivity extends BaseActivity {
                 // An emptied field clears the shown results at once.
                 if (len < 1) {
                     resultList.clear();
-                    searchAdapter.k();
+                    searchAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -121,7 +122,7 @@ public class LabelSearchActivity extends BaseActivity {
                 if (response.getResultList() != null) {
                     resultList.clear();
                     resultList.addAll(response.getResultList());
-                    searchAdapter.k();
+                    searchAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -149,7 +150,7 @@ public class LabelSearchActivity extends BaseActivity {
             } else {
                 // Posts the clicked result as a LabelSelection, which
                 // LabelsDetailActivity.onLabelChanged handles on the main thread.
-                l.a.a.c_2.d().k(new LabelSelection(resultList.get(pos)));
+                EventBus.getDefault().post(new LabelSelection(resultList.get(pos)));
                 finish();
             }
         });

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /*
 *
@@ -120,8 +122,8 @@ public class LabelsDetailActivity extends BaseListActivity {
 
 
         // Registers only if not yet registered; onDestroy unregisters under the same check.
-        if (!l.a.a.c_2.d().i(this)) {
-            l.a.a.c_2.d().o(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setStatusText(true);
 
@@ -141,15 +143,15 @@ public class LabelsDetailActivity extends BaseListActivity {
         titleBar.setImageLeft(R.drawable.nav_btn_arrow_black);
         titleBar.getLeftBg().setOnClickListener(v -> onBackPressed());
 
-        hospitalTypeRecycler.addOnScrollListener(new RecyclerView.s() {
+        hospitalTypeRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // mLine is cleared on unbind, so late scroll callbacks must stop here.
                 if (mLine == null) return;
                 float density = getDisplayDensity();
@@ -201,7 +203,7 @@ public class LabelsDetailActivity extends BaseListActivity {
         }
         apiService = new IAppApiIpml();
 
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -226,15 +228,15 @@ public class LabelsDetailActivity extends BaseListActivity {
         tagAdapter.setOnItemClickListener((adapter1, view, position) -> {
             // Taps are ignored unless the refresh layout is idle, so the selection cannot change
             // mid-load.
-            if (refreshLayout.getState() != f.i.a.a.b.b_2.None) return;
+            if (refreshLayout.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.None) return;
             selectLabel(labelList.get(position).getProductCategoryId());
             // selectLabel leaves one code, so this always removes defaultLabelId; choosing the
             // default label itself leaves the filter empty.
             toggleDefaultLabel();
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         });
         adapter.setOnItemClickListener((adapter12, view, position) -> {
-            ProductCategoryResponse.ResultListBean item = (ProductCategoryResponse.ResultListBean) adapter.L().get(position);
+            ProductCategoryResponse.ResultListBean item = (ProductCategoryResponse.ResultListBean) adapter.getData().get(position);
             item.setOrderLabelList(new ArrayList<>());
             String[] args = {"productId"};
             ActivityHelper.openWebPage(context, JsonUtils.toJsonWithFilter(item, args), "productDetailNew");
@@ -272,7 +274,7 @@ public class LabelsDetailActivity extends BaseListActivity {
     public final void showLabelList(List<LabelResponse.ResultListBean> resultList) {
         labelList.clear();
         labelList.addAll(resultList);
-        tagAdapter.k();
+        tagAdapter.notifyDataSetChanged();
 
         // Only the first code is used for highlighting and scrolling; an empty list or an unknown
         // id scrolls to 0.
@@ -282,7 +284,7 @@ public class LabelsDetailActivity extends BaseListActivity {
             tagAdapter.setSelectedId(s);
             break;
         }
-        recyclerView.f1(index);
+        recyclerView.scrollToPosition(index);
     }
 
     public final void loadProducts() {
@@ -308,7 +310,7 @@ public class LabelsDetailActivity extends BaseListActivity {
                     public void onSuccess(ProductCategoryResponse response) {
                         // pageIndex is read when the response arrives, not when the request was
                         // sent.
-                        showProducts(pageIndex, response.getResultList(), adapter);
+                        handleLoadResult(pageIndex, response.getResultList(), adapter);
                         finishRefreshing();
                     }
 
@@ -382,12 +384,12 @@ public class LabelsDetailActivity extends BaseListActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (l.a.a.c_2.d().i(this)) {
-            l.a.a.c_2.d().q(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l.a.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLabelChanged(LabelSelection selection) {
         // TYPE_SINGLE applies only the first label listed; TYPE_MULTI applies the carried bean.
         // Both defer reloading to onResume.
@@ -399,14 +401,14 @@ public class LabelsDetailActivity extends BaseListActivity {
                     selectLabel(s);
                     break;
                 }
-                hospitalTypeRecycler.f1(index);
+                hospitalTypeRecycler.scrollToPosition(index);
                 refresh = true;
             }
         } else if (selection.getType() == selection.TYPE_MULTI) {
             if (selection.getBean() == null) return;
             int index = indexOfLabel(selection.getBean().getProductCategoryId());
             selectLabel(selection.getBean().getProductCategoryId());
-            hospitalTypeRecycler.f1(index);
+            hospitalTypeRecycler.scrollToPosition(index);
             refresh = true;
         }
     }
@@ -415,7 +417,7 @@ public class LabelsDetailActivity extends BaseListActivity {
     public void onResume() {
         super.onResume();
         if (refresh) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
             // Cleared so the next resume does not reload again.
             refresh = false;
         }

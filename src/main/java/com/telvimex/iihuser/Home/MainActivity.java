@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,10 +57,9 @@ import app.download.RequestParams;
 import app.download.ResponseCallback;
 import app.net.callback.AccountView;
 import app.home.HomeFragment;
-import app.common.core.ui.module.home.fragment.SearchHomeFragment;
 import app.util.ActivityHelper;
 import app.util.SystemUtils;
-import app.common.core.util.glide.GlideUtils;
+import app.image.glide.GlideUtils;
 import app.image.glide.BlurTransformation;
 import app.util.CollectionUtils;
 import app.util.PreferenceStore;
@@ -69,9 +69,10 @@ import app.update.dialog.PhotoSelectDialog;
 import app.common.core.call.CallDialog;
 import app.coupon.presenter.CouponPresenter;
 import app.model.state.GridCell;
-import app.common.view.toast.CustomToast;
+import app.core.ui.widget.CustomToast;
 
-import f.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -233,9 +234,9 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
                     if (obj.getUserPhoto() != null && !obj.getUserPhoto().equals("")) {
                         // The stored photo path is relative and is joined to the media host. The
                         // same image fills three views, and the third is blurred.
-                        GlideUtils.getManagerFromActivity(MainActivity.this).r("https://www.media-server.example:18999" + obj.getUserPhoto()).i(R.drawable.icon_user_gray).T(R.drawable.icon_user_gray).t0(circleHead);
-                        GlideUtils.getManagerFromActivity(MainActivity.this).r("https://www.media-server.example:18999" + obj.getUserPhoto()).i(R.drawable.icon_user_gray).T(R.drawable.icon_user_gray).t0(ivAvatar);
-                        GlideUtils.getManagerFromActivity(MainActivity.this).r("https://www.media-server.example:18999" + obj.getUserPhoto()).i(R.drawable.icon_user_gray).T(R.drawable.icon_user_gray).c0(new BlurTransformation(MainActivity.this, 25, 3)).t0(ivUserImageBluetrans);
+                        GlideUtils.getManagerFromActivity(MainActivity.this).load("https://www.media-server.example:18999" + obj.getUserPhoto()).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).into(circleHead);
+                        GlideUtils.getManagerFromActivity(MainActivity.this).load("https://www.media-server.example:18999" + obj.getUserPhoto()).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).into(ivAvatar);
+                        GlideUtils.getManagerFromActivity(MainActivity.this).load("https://www.media-server.example:18999" + obj.getUserPhoto()).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).transform(new BlurTransformation(MainActivity.this, 25, 3)).into(ivUserImageBluetrans);
                     }
                     obj.setPartyRoleId("MEMBER");
                     // The response is stored with the role forced to MEMBER, so later reads of
@@ -265,28 +266,28 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
     }
 
     public final void setupDrawerListener() {
-        drawerLayout.a(new DrawerLayout.d_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View view) {
-                h_2 immersionBar = h_2.d0(MainActivity.this);
-                immersionBar.Y(true);
-                immersionBar.B();
+            public void onDrawerClosed(View view) {
+                ImmersionBar immersionBar = ImmersionBar.with(MainActivity.this);
+                immersionBar.statusBarDarkFont(true);
+                immersionBar.init();
             }
 
             @Override
-            public void b(View view) {
-                h_2 immersionBar = h_2.d0(MainActivity.this);
-                immersionBar.Y(false);
-                immersionBar.B();
+            public void onDrawerOpened(View view) {
+                ImmersionBar immersionBar = ImmersionBar.with(MainActivity.this);
+                immersionBar.statusBarDarkFont(false);
+                immersionBar.init();
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void d(View view, float slideOffset) {
+            public void onDrawerSlide(View view, float slideOffset) {
 
             }
         });
@@ -299,14 +300,14 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
      */
     public final void cropImage(Uri corpUri) {
         cropUri = Uri.fromFile(new File(getCacheDir(), "myCroppedImage.jpg"));
-        f.k.a.a ucrop = f.k.a.a.c(corpUri, cropUri);
-        f.k.a.a.a_2 options = new f.k.a.a.a_2();
-        options.b(1, 2, 3);
-        options.e(b.h.b.a.b(this, R.color.main_color));
-        options.d(b.h.b.a.b(this, R.color.main_color));
-        options.c(true);
-        ucrop.f(options);
-        ucrop.d(this);
+        UCrop ucrop = UCrop.of(corpUri, cropUri);
+        UCrop.Options options = new UCrop.Options();
+        options.setAllowedGestures(1, 2, 3);
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.main_color));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.main_color));
+        options.setFreeStyleCropEnabled(true);
+        ucrop.withOptions(options);
+        ucrop.start(this);
     }
 
     /**
@@ -405,7 +406,7 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
             imagePicker.dismiss();
             // Resolves the cropped output to a File. The file-scheme path goes through the
             // MediaStore lookup in getFileByUri.
-            Uri manipulatedImageUri = f.k.a.a.b(data);
+            Uri manipulatedImageUri = UCrop.getOutput(data);
             File file = getFileByUri(manipulatedImageUri, MainActivity.this);
             apiService.uploads(file, "", new IApiCallbackListener<FileResponse>() {
                 @Override
@@ -511,9 +512,9 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
         } else
             noticeManager.loadUngetedCoupons(1, "NOT_RECEIVED");
         locationHelper = new UpdateManager(this);
-        h_2 immersionBar = h_2.d0(this);
-        immersionBar.Y(true);
-        immersionBar.B();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         gson = new Gson();
         // Gson returns null for a missing or empty string, leaving loadUserInfo to use its
         // fallback.
@@ -545,28 +546,28 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
         // dereferences it.
         ivAvatar.setOnClickListener(v -> {
             if (userInfo != null) loadHomeOrder();
-            drawerLayout.G(8388611);
+            drawerLayout.openDrawer(8388611);
         });
         // A second listener alongside the one from setupDrawerListener; both stay registered. Its
         // first callback reloads the order counts.
-        drawerLayout.a(new DrawerLayout.d_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 loadHomeOrder();
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
 
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void d(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
         });
@@ -608,8 +609,8 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
         viewSearch.setOnClickListener(v -> {
             // A null or empty list, which onDestroy can leave, ends the click here.
             if (CollectionUtils.isNullOrEmpty(fragments)) return;
-            if (fragments.get(0) instanceof SearchHomeFragment) {
-                ((SearchHomeFragment) fragments.get(0)).resumeData();
+            if (fragments.get(0) instanceof HomeFragment) {
+                ((HomeFragment) fragments.get(0)).resumeData();
             }
         });
 
@@ -766,7 +767,7 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
     @OnClick(R.id.tvWallet)
     public void onWalletClick() {
         startActivity(new Intent(this, WalletActivity.class));
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
     }
 
     /**

@@ -134,7 +134,7 @@ public class ToDoorerviceActivity extends BaseListActivity {
             }
         }
         this.apiService = new IAppApiIpml();
-        this.refreshLayout.e();
+        this.refreshLayout.autoRefresh();
     }
 
     public final void markCheckedLabels() {
@@ -203,7 +203,7 @@ public class ToDoorerviceActivity extends BaseListActivity {
                 ToDoorerviceActivity.this.labelList.clear();
                 ToDoorerviceActivity.this.labelList.addAll(result.getResultList());
                 ToDoorerviceActivity.this.markCheckedLabels();
-                ToDoorerviceActivity.this.labelAdapter.k();
+                ToDoorerviceActivity.this.labelAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -222,7 +222,7 @@ public class ToDoorerviceActivity extends BaseListActivity {
             List<LabelResponse.ResultListBean> items = JSON.parseArray(cachedJson, LabelResponse.ResultListBean.class);
             this.labelList.addAll(items);
             markCheckedLabels();
-            this.labelAdapter.k();
+            this.labelAdapter.notifyDataSetChanged();
         }
     }
 
@@ -252,7 +252,7 @@ public class ToDoorerviceActivity extends BaseListActivity {
                     index = indexOfLabel(id);
                     selectLabel(id);
                 }
-                this.hospitalTypeRecycler.f1(index);
+                this.hospitalTypeRecycler.scrollToPosition(index);
                 this.needsScrollToTop = true;
                 return;
             }
@@ -262,7 +262,7 @@ public class ToDoorerviceActivity extends BaseListActivity {
             if (selection.getBean() != null) {
                 int index2 = indexOfLabel(selection.getBean().getProductCategoryId());
                 selectLabel(selection.getBean().getProductCategoryId());
-                this.hospitalTypeRecycler.f1(index2);
+                this.hospitalTypeRecycler.scrollToPosition(index2);
                 this.needsScrollToTop = true;
             }
         }
@@ -272,7 +272,7 @@ public class ToDoorerviceActivity extends BaseListActivity {
     public void onResume() {
         super.onResume();
         if (this.needsScrollToTop) {
-            this.refreshLayout.e();
+            this.refreshLayout.autoRefresh();
             this.needsScrollToTop = false;
         }
     }
@@ -305,7 +305,7 @@ public class ToDoorerviceActivity extends BaseListActivity {
         if (this.labelList.isEmpty()) {
             loadCachedLabels(true);
             if (!this.labelList.isEmpty()) {
-                this.labelAdapter.k();
+                this.labelAdapter.notifyDataSetChanged();
             } else {
                 loadLabelsFromServer();
             }
@@ -346,7 +346,7 @@ public class ToDoorerviceActivity extends BaseListActivity {
         this.hospitalTypeRecycler.setAdapter(this.labelAdapter);
         this.labelAdapter.setOnItemClickListener((itemAdapter, view, position) -> {
             // Ignore taps while the list is refreshing or loading
-            if (this.refreshLayout.getState() != f.i.a.a.b.b_2.None) {
+            if (this.refreshLayout.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.None) {
                 return;
             }
             String cateId = this.labelList.get(position).getProductCategoryId();
@@ -360,11 +360,11 @@ public class ToDoorerviceActivity extends BaseListActivity {
             // The list is never empty here, so this always removes the store-wide id. Tapping the
             // store-wide label itself therefore sends the filter with no label ids.
             toggleDefaultLabel();
-            itemAdapter.k();
-            this.refreshLayout.e();
+            itemAdapter.notifyDataSetChanged();
+            this.refreshLayout.autoRefresh();
         });
         this.adapter.setOnItemClickListener((itemAdapter, view, position) -> {
-            ProductCategoryResponse.ResultListBean product = (ProductCategoryResponse.ResultListBean) this.adapter.L().get(position);
+            ProductCategoryResponse.ResultListBean product = (ProductCategoryResponse.ResultListBean) this.adapter.getData().get(position);
             // This empties the order labels on the adapter's own item, not on a copy.
             product.setOrderLabelList(new ArrayList<>());
             ActivityHelper.openWebPage(this.context, JsonUtils.toJsonWithFilter(product, new String[]{"productId"}), "productDetailNew");

@@ -25,7 +25,7 @@ import com.telvimex.iihuser.view.TitleBar;
 import app.net.callback.ApiView;
 import app.util.ActivityHelper;
 import app.util.StatusBarUtil;
-import f.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base for every screen. It keeps a list of live activities through ActivityHelper and gives empty
@@ -52,9 +52,9 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
             window.setStatusBarColor(Color.TRANSPARENT);
         }
 
-        h_2 statusBar = h_2.d0(this);
-        statusBar.Y(true);
-        statusBar.B();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
         // Binding needs the inflated views, so it must stay after setContentView.
         ButterKnife.bind(this);
         // The activity is added here and removed in onDestroy. The two calls must stay paired.

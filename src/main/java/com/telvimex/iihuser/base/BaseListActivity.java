@@ -10,19 +10,20 @@ import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.view.TitleBar;
 
 import app.util.ToastUtil;
-import f.i.a.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
+import core.adapter.BaseQuickAdapter;
 
 public abstract class BaseListActivity extends BaseActivity {
-    public f.c.d.c.a adapter;
+    public BaseQuickAdapter adapter;
     public Context context;
     /**
      * Starts at 1. handleLoadResult advances it only when a page returns data.
      */
     public int pageIndex = 1; // 页码
     public RecyclerView recyclerView;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     public abstract void initAdapter();
 
@@ -33,8 +34,8 @@ public abstract class BaseListActivity extends BaseActivity {
     public abstract void setupTitleBar(TitleBar titlebar);
 
     // 给子类提供清空data的方法
-    public void clearAdapterData(f.c.d.c.a adapter) {
-        adapter.L().clear();
+    public void clearAdapterData(BaseQuickAdapter adapter) {
+        adapter.getData().clear();
     }
 
     // 给子类提供加载更多的方法
@@ -70,11 +71,11 @@ public abstract class BaseListActivity extends BaseActivity {
         initAdapter();
         setupRecyclerView(recyclerView);
 
-        refreshLayout = (j_2) findViewById(R.id.mRefreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.mRefreshLayout);
 
         if (refreshLayout != null) {
-            refreshLayout.r(refreshLayout -> refresh());
-            refreshLayout.g(refreshLayout -> loadMore());
+            refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
+            refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
         }
         // Subclasses receive null here and must find or build the title bar themselves.
         setupTitleBar((TitleBar)null);
@@ -90,17 +91,17 @@ public abstract class BaseListActivity extends BaseActivity {
      * becomes 2. A later empty page keeps it at 2 and shows a toast. An empty first page shows the
      * empty state and leaves pageIndex at 1.
      */
-    public void handleLoadResult(int page, List data, f.c.d.c.a adapter) {
+    public void handleLoadResult(int page, List data, BaseQuickAdapter adapter) {
         // 页码为1表示重新刷新数据
         if (page == 1) {
             clearAdapterData(adapter); // 清空data
-            adapter.k(); // 通知移除所有data
+            adapter.notifyDataSetChanged(); // 通知移除所有data
             // 检查data数据
             if (null == data || data.isEmpty()) {
                 showEmpty(true);
             } else {
-                adapter.L().addAll(data); // 增加返回的数据
-                adapter.k(); // notify插入新增数据
+                adapter.getData().addAll(data); // 增加返回的数据
+                adapter.notifyDataSetChanged(); // notify插入新增数据
 
                 showEmpty(false);
 
@@ -110,8 +111,8 @@ public abstract class BaseListActivity extends BaseActivity {
             if (null == data || data.isEmpty()) {
                 showText("没有更多了");
             } else {
-                adapter.L().addAll(data); // 增加返回的数据
-                adapter.k(); // notify插入新增数据
+                adapter.getData().addAll(data); // 增加返回的数据
+                adapter.notifyDataSetChanged(); // notify插入新增数据
 
                 showEmpty(false);
 
@@ -123,8 +124,8 @@ public abstract class BaseListActivity extends BaseActivity {
     // 给子类提供一个方法在请求到数据后停止刷新
     public void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.f(); // 停止头部刷新
-            refreshLayout.a();   // 停止底部加载
+            refreshLayout.finishRefresh(); // 停止头部刷新
+            refreshLayout.finishLoadMore();   // 停止底部加载
         }
     }
 

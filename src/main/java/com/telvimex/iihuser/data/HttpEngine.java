@@ -2,6 +2,7 @@ package com.telvimex.iihuser.data;
 
 import android.text.TextUtils;
 
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.data.api.IApiCallbackListener;
 import com.telvimex.iihuser.data.api.gsondefault.DoubleDefault0Adapter;
 import com.telvimex.iihuser.data.api.gsondefault.IntegerDefault0Adapter;
@@ -9,8 +10,8 @@ import com.telvimex.iihuser.data.api.gsondefault.LongDefault0Adapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import f.c.b.a;
-import f.c.b.h.d_2;
+import framework.core.http.OkGo;
+import framework.core.http.request.PostRequest;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -69,7 +70,7 @@ public class HttpEngine {
     public static void getHandle(String url, Type typeOfT,
                                   IApiCallbackListener listener) {
         // The url is used as given, with no base prefix, no tag and no appVersion.
-        a.a(url).e(new TypeCallback(typeOfT, mGson, listener));
+        OkGo.get(url).execute(new TypeCallback(typeOfT, mGson, listener));
     }
 
 
@@ -83,25 +84,25 @@ public class HttpEngine {
                                    IApiCallbackListener listener) {
         // Always puts the 18199 base in front, so url must be a relative path. An absolute URL
         // would end up after the base.
-        StringBuffer baseUrl = new StringBuffer("https://www.service.example:18199/" + url);
+        StringBuffer baseUrl = new StringBuffer(ApiConstants.url("https://www.service.example:18199/" + url));
         //网络请求实体
-        d_2 requestPost = a.l(baseUrl.toString());
+        PostRequest requestPost = OkGo.post(baseUrl.toString());
         // An empty list is treated like null, and no file part is added. The same holds in every
         // variant below.
         if (files != null && files.size() > 0) {
-            requestPost.p("file", files);
+            requestPost.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
             // A null or empty tag adds nothing.
-            requestPost.n(tag);
+            requestPost.tag(tag);
         }
 
         // Overwrites any appVersion the caller put in params and changes the caller's map.
         params.put("appVersion", HttpEngine.appVersion);
-        requestPost.k(params);
-        requestPost.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPost.params(params);
+        requestPost.execute(new TypeCallback(typeOfT, mGson, listener));
     }
 
     /**
@@ -207,121 +208,121 @@ public class HttpEngine {
         // Absolute URLs, such as those in Constants.API, pass through unchanged. Anything else
         // goes after the 18199 base: a/b becomes that base followed by a/b.
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            baseUrl = new StringBuffer(url);
+            baseUrl = new StringBuffer(ApiConstants.url(url));
         } else {
-            baseUrl = new StringBuffer("https://www.service.example:18199/" + url);
+            baseUrl = new StringBuffer(ApiConstants.url("https://www.service.example:18199/" + url));
         }
-        d_2 requestPostJson = a.l(baseUrl.toString());
+        PostRequest requestPostJson = OkGo.post(baseUrl.toString());
 
         if (files != null && files.size() > 0) {
-            requestPostJson.p("file", files);
+            requestPostJson.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
-            requestPostJson.n(tag);
+            requestPostJson.tag(tag);
         }
 
-        requestPostJson.q(jsonStr);
+        requestPostJson.upJson(jsonStr);
 
-        requestPostJson.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPostJson.execute(new TypeCallback(typeOfT, mGson, listener));
     }
     public static void postJsonHandle9002(String tag,String url, String jsonStr, Type typeOfT, List<File> files,
                                            IApiCallbackListener listener) {
 
         // Unlike the 8199, 9081 and 9089 variants, the 9002, 9003, 9010, 9050 and 9080 methods
         // always prefix their base, so url must be relative.
-        StringBuffer baseUrl = new StringBuffer("https://www.service.example:19002/" + url);
-        d_2 requestPostJson = a.l(baseUrl.toString());
+        StringBuffer baseUrl = new StringBuffer(ApiConstants.url("https://www.service.example:19002/" + url));
+        PostRequest requestPostJson = OkGo.post(baseUrl.toString());
 
         if (files != null && files.size() > 0) {
-            requestPostJson.p("file", files);
+            requestPostJson.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
-            requestPostJson.n(tag);
+            requestPostJson.tag(tag);
         }
 
-        requestPostJson.q(jsonStr);
+        requestPostJson.upJson(jsonStr);
 
-        requestPostJson.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPostJson.execute(new TypeCallback(typeOfT, mGson, listener));
     }
 
     public static void postJsonHandle9003(String tag,String url, String jsonStr, Type typeOfT, List<File> files,
                                            IApiCallbackListener listener) {
 
-        StringBuffer baseUrl = new StringBuffer("https://www.service.example:19003/" + url);
-        d_2 requestPostJson = a.l(baseUrl.toString());
+        StringBuffer baseUrl = new StringBuffer(ApiConstants.url("https://www.service.example:19003/" + url));
+        PostRequest requestPostJson = OkGo.post(baseUrl.toString());
         if (files != null && files.size() > 0) {
-            requestPostJson.p("file", files);
+            requestPostJson.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
-            requestPostJson.n(tag);
+            requestPostJson.tag(tag);
         }
 
-        requestPostJson.q(jsonStr);
+        requestPostJson.upJson(jsonStr);
 
-        requestPostJson.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPostJson.execute(new TypeCallback(typeOfT, mGson, listener));
     }
 
     public static void postJsonHandle9010(String tag,String url, String jsonStr, Type typeOfT, List<File> files,
                                            IApiCallbackListener listener) {
 
-        StringBuffer baseUrl = new StringBuffer("https://www.service.example:19010/" + url);
-        d_2 requestPostJson = a.l(baseUrl.toString());
+        StringBuffer baseUrl = new StringBuffer(ApiConstants.url("https://www.service.example:19010/" + url));
+        PostRequest requestPostJson = OkGo.post(baseUrl.toString());
         if (files != null && files.size() > 0) {
-            requestPostJson.p("file", files);
+            requestPostJson.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
-            requestPostJson.n(tag);
+            requestPostJson.tag(tag);
         }
 
-        requestPostJson.q(jsonStr);
+        requestPostJson.upJson(jsonStr);
 
-        requestPostJson.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPostJson.execute(new TypeCallback(typeOfT, mGson, listener));
     }
 
     public static void postJsonHandle9050(String tag,String url, String jsonStr, Type typeOfT, List<File> files,
                                            IApiCallbackListener listener) {
 
-        StringBuffer baseUrl = new StringBuffer("https://www.service.example:19050/" + url);
-        d_2 requestPostJson = a.l(baseUrl.toString());
+        StringBuffer baseUrl = new StringBuffer(ApiConstants.url("https://www.service.example:19050/" + url));
+        PostRequest requestPostJson = OkGo.post(baseUrl.toString());
         if (files != null && files.size() > 0) {
-            requestPostJson.p("file", files);
+            requestPostJson.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
-            requestPostJson.n(tag);
+            requestPostJson.tag(tag);
         }
 
-        requestPostJson.q(jsonStr);
+        requestPostJson.upJson(jsonStr);
 
-        requestPostJson.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPostJson.execute(new TypeCallback(typeOfT, mGson, listener));
     }
 
     public static void postJsonHandle9080(String tag,String url, String jsonStr, Type typeOfT, List<File> files,
                                            IApiCallbackListener listener) {
 
-        StringBuffer baseUrl = new StringBuffer("https://www.service.example:19080/" + url);
-        d_2 requestPostJson = a.l(baseUrl.toString());
+        StringBuffer baseUrl = new StringBuffer(ApiConstants.url("https://www.service.example:19080/" + url));
+        PostRequest requestPostJson = OkGo.post(baseUrl.toString());
         if (files != null && files.size() > 0) {
-            requestPostJson.p("file", files);
+            requestPostJson.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
-            requestPostJson.n(tag);
+            requestPostJson.tag(tag);
         }
 
-        requestPostJson.q(jsonStr);
+        requestPostJson.upJson(jsonStr);
 
-        requestPostJson.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPostJson.execute(new TypeCallback(typeOfT, mGson, listener));
     }
     /**
      * 8999接口请求
@@ -332,21 +333,21 @@ public class HttpEngine {
                                            String baseUrl,IApiCallbackListener listener) {
         // No slash follows the port, so url must begin with one. The baseUrl parameter plays no
         // part in the address.
-        StringBuffer baseUrl1 = new StringBuffer("https://www.service.example:18999" + url);
-        d_2 requestPostJson = a.l(baseUrl1.toString());
+        StringBuffer baseUrl1 = new StringBuffer(ApiConstants.url("https://www.service.example:18999" + url));
+        PostRequest requestPostJson = OkGo.post(baseUrl1.toString());
         if (files != null && files.size() > 0) {
-            requestPostJson.p("file", files);
+            requestPostJson.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
-            requestPostJson.n(tag);
+            requestPostJson.tag(tag);
         }
 
         // Unlike the other JSON variants, this sends the params map rather than a JSON string.
-        requestPostJson.k(params);
+        requestPostJson.params(params);
 
-        requestPostJson.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPostJson.execute(new TypeCallback(typeOfT, mGson, listener));
     }
 
 
@@ -357,23 +358,23 @@ public class HttpEngine {
         StringBuffer baseUrl = null;
         // Same absolute-or-relative rule as postJsonHandle8199, with the 19081 base.
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            baseUrl = new StringBuffer(url);
+            baseUrl = new StringBuffer(ApiConstants.url(url));
         } else {
-            baseUrl = new StringBuffer("https://www.service.example:19081/" + url);
+            baseUrl = new StringBuffer(ApiConstants.url("https://www.service.example:19081/" + url));
         }
-        d_2 requestPostJson = a.l(baseUrl.toString());
+        PostRequest requestPostJson = OkGo.post(baseUrl.toString());
         if (files != null && files.size() > 0) {
-            requestPostJson.p("file", files);
+            requestPostJson.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
-            requestPostJson.n(tag);
+            requestPostJson.tag(tag);
         }
 
-        requestPostJson.q(jsonStr);
+        requestPostJson.upJson(jsonStr);
 
-        requestPostJson.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPostJson.execute(new TypeCallback(typeOfT, mGson, listener));
     }
     public static void postJsonHandle9089(String tag,String url, String jsonStr, Type typeOfT, List<File> files,
                                            IApiCallbackListener listener) {
@@ -381,23 +382,23 @@ public class HttpEngine {
         StringBuffer baseUrl = null;
         // Same absolute-or-relative rule as postJsonHandle8199, with the 19089 base.
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            baseUrl = new StringBuffer(url);
+            baseUrl = new StringBuffer(ApiConstants.url(url));
         } else {
-            baseUrl = new StringBuffer("https://www.service.example:19089/" + url);
+            baseUrl = new StringBuffer(ApiConstants.url("https://www.service.example:19089/" + url));
         }
-        d_2 requestPostJson = a.l(baseUrl.toString());
+        PostRequest requestPostJson = OkGo.post(baseUrl.toString());
 
         if (files != null && files.size() > 0) {
-            requestPostJson.p("file", files);
+            requestPostJson.addFileParams("file", files);
         }
 
         // 添加Tag
         if ( !TextUtils.isEmpty(tag) ){
-            requestPostJson.n(tag);
+            requestPostJson.tag(tag);
         }
 
-        requestPostJson.q(jsonStr);
+        requestPostJson.upJson(jsonStr);
 
-        requestPostJson.e(new TypeCallback(typeOfT, mGson, listener));
+        requestPostJson.execute(new TypeCallback(typeOfT, mGson, listener));
     }
 }

@@ -2,12 +2,12 @@ package com.telvimex.iihuser.database;
 
 import app.label.db.LabelDao;
 import app.label.db.LabelHistoryDao;
-import b.w.o0;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the two DAOs, which HospitalDatabase_Impl builds lazily, once each.
  */
-public abstract class HospitalDatabase extends o0 {
+public abstract class HospitalDatabase extends RoomDatabase {
 
     public abstract LabelDao labelDao();
 

@@ -4,10 +4,14 @@ import app.label.db.LabelDao;
 import app.label.db.LabelDaoImpl;
 import app.label.db.LabelHistoryDao;
 import app.label.db.LabelHistoryDaoImpl;
-import b.w.g0;
-import b.w.o0;
-import b.w.q0;
-import b.w.z;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,8 +20,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Defines label and label_history with identical column lists. The CREATE statements in a() and
- * the expected maps in g() must always be kept in step.
+ * Defines label and label_history with identical column lists. The CREATE statements in
+ * createAllTables() and the expected maps in onValidateSchema() must always be kept in step.
  */
 public final class HospitalDatabase_Impl extends HospitalDatabase {
     /**
@@ -28,11 +32,11 @@ public final class HospitalDatabase_Impl extends HospitalDatabase {
     public volatile LabelHistoryDao _labelHistoryDao;
 
     @Override
-    public b.y.a.c_2 f(final z _configuration) {
-        final q0 _openCallback = new q0(_configuration, new q0.a(5) {
+    public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration _configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(_configuration, new RoomOpenHelper.Delegate(5) {
             @Override
-            public void a(final b.y.a.b_2 _db) {
-                // A column added here without the same entry in g() makes validation fail for this
+            public void createAllTables(final SupportSQLiteDatabase _db) {
+                // A column added here without the same entry in onValidateSchema() makes validation fail for this
                 // table.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `label` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `long_description` TEXT, `last_updated_stamp` INTEGER, `product_category_type_id` TEXT, `detail_screen` TEXT, `created_tx_stamp` INTEGER, `created_stamp` INTEGER, `description` TEXT, `last_updated_tx_stamp` INTEGER, `link_two_image_url` TEXT, `category_name` TEXT, `product_category_id` TEXT, `link_one_image_url` TEXT, `primary_parent_category_id` TEXT, `category_image_url` TEXT, `show_in_select` TEXT)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `label_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `long_description` TEXT, `last_updated_stamp` INTEGER, `product_category_type_id` TEXT, `detail_screen` TEXT, `created_tx_stamp` INTEGER, `created_stamp` INTEGER, `description` TEXT, `last_updated_tx_stamp` INTEGER, `link_two_image_url` TEXT, `category_name` TEXT, `product_category_id` TEXT, `link_one_image_url` TEXT, `primary_parent_category_id` TEXT, `category_image_url` TEXT, `show_in_select` TEXT)");
@@ -41,139 +45,158 @@ public final class HospitalDatabase_Impl extends HospitalDatabase {
             }
 
             @Override
-            public void b(final b.y.a.b_2 _db) {
-                // Both tables are dropped before each entry of g is notified through b().
+            public void dropAllTables(final SupportSQLiteDatabase _db) {
+                // Both tables are dropped before each entry of mCallbacks is notified through
+                // onDestructiveMigration().
                 _db.execSQL("DROP TABLE IF EXISTS `label`");
                 _db.execSQL("DROP TABLE IF EXISTS `label_history`");
-                if (HospitalDatabase_Impl.this.g != null) {
-                    // The size is read once, so entries added to g while the loop runs are not
-                    // visited. When g is null, no notification happens.
-                    for (int _i = 0, _size = HospitalDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        ((o0.b_2) HospitalDatabase_Impl.this.g.get(_i)).b(_db);
+                if (HospitalDatabase_Impl.this.mCallbacks != null) {
+                    // The size is read once, so entries added to mCallbacks while the loop runs
+                    // are not visited. When mCallbacks is null, no notification happens.
+                    for (int _i = 0, _size = HospitalDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) HospitalDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(final b.y.a.b_2 _db) {
-                // Each entry of g gets a() here, the same null check and fixed-size loop as in
-                // b().
-                if (HospitalDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = HospitalDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        ((o0.b_2) HospitalDatabase_Impl.this.g.get(_i)).a(_db);
+            public void onCreate(final SupportSQLiteDatabase _db) {
+                // Each entry of mCallbacks gets onCreate() here, the same null check and
+                // fixed-size loop as in dropAllTables().
+                if (HospitalDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = HospitalDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) HospitalDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(final b.y.a.b_2 _db) {
-                // The database is stored in a_4 before p and the callbacks run, so anything they
-                // reach already finds it there.
-                HospitalDatabase_Impl.this.a_4 = _db;
-                HospitalDatabase_Impl.this.p(_db);
-                if (HospitalDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = HospitalDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        ((o0.b_2) HospitalDatabase_Impl.this.g.get(_i)).c(_db);
+            public void onOpen(final SupportSQLiteDatabase _db) {
+                // The database is stored in mDatabase before the invalidation tracker and the
+                // callbacks run, so anything they reach already finds it there.
+                HospitalDatabase_Impl.this.mDatabase = _db;
+                HospitalDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (HospitalDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = HospitalDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) HospitalDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(final b.y.a.b_2 _db) {
+            public void onPostMigrate(final SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(final b.y.a.b_2 _db) {
-                b.w.x0.c_2.a(_db);
+            public void onPreMigrate(final SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public q0.b_2 g(final b.y.a.b_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
                 // Holds 16 entries, one per column in the CREATE statement for label.
-                final HashMap<String, b.w.x0.f_2.a> _columnsLabel = new HashMap<String, b.w.x0.f_2.a>(16);
+                final HashMap<String, TableInfo.Column> _columnsLabel = new HashMap<String, TableInfo.Column>(16);
                 // Only id is built with true and 1, matching its NOT NULL PRIMARY KEY. Every other
                 // column uses false and 0.
-                _columnsLabel.put("id", new b.w.x0.f_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsLabel.put("long_description", new b.w.x0.f_2.a("long_description", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("last_updated_stamp", new b.w.x0.f_2.a("last_updated_stamp", "INTEGER", false, 0, null, 1));
-                _columnsLabel.put("product_category_type_id", new b.w.x0.f_2.a("product_category_type_id", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("detail_screen", new b.w.x0.f_2.a("detail_screen", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("created_tx_stamp", new b.w.x0.f_2.a("created_tx_stamp", "INTEGER", false, 0, null, 1));
-                _columnsLabel.put("created_stamp", new b.w.x0.f_2.a("created_stamp", "INTEGER", false, 0, null, 1));
-                _columnsLabel.put("description", new b.w.x0.f_2.a("description", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("last_updated_tx_stamp", new b.w.x0.f_2.a("last_updated_tx_stamp", "INTEGER", false, 0, null, 1));
-                _columnsLabel.put("link_two_image_url", new b.w.x0.f_2.a("link_two_image_url", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("category_name", new b.w.x0.f_2.a("category_name", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("product_category_id", new b.w.x0.f_2.a("product_category_id", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("link_one_image_url", new b.w.x0.f_2.a("link_one_image_url", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("primary_parent_category_id", new b.w.x0.f_2.a("primary_parent_category_id", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("category_image_url", new b.w.x0.f_2.a("category_image_url", "TEXT", false, 0, null, 1));
-                _columnsLabel.put("show_in_select", new b.w.x0.f_2.a("show_in_select", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsLabel.put("long_description", new TableInfo.Column("long_description", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("last_updated_stamp", new TableInfo.Column("last_updated_stamp", "INTEGER", false, 0, null, 1));
+                _columnsLabel.put("product_category_type_id", new TableInfo.Column("product_category_type_id", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("detail_screen", new TableInfo.Column("detail_screen", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("created_tx_stamp", new TableInfo.Column("created_tx_stamp", "INTEGER", false, 0, null, 1));
+                _columnsLabel.put("created_stamp", new TableInfo.Column("created_stamp", "INTEGER", false, 0, null, 1));
+                _columnsLabel.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("last_updated_tx_stamp", new TableInfo.Column("last_updated_tx_stamp", "INTEGER", false, 0, null, 1));
+                _columnsLabel.put("link_two_image_url", new TableInfo.Column("link_two_image_url", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("category_name", new TableInfo.Column("category_name", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("product_category_id", new TableInfo.Column("product_category_id", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("link_one_image_url", new TableInfo.Column("link_one_image_url", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("primary_parent_category_id", new TableInfo.Column("primary_parent_category_id", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("category_image_url", new TableInfo.Column("category_image_url", "TEXT", false, 0, null, 1));
+                _columnsLabel.put("show_in_select", new TableInfo.Column("show_in_select", "TEXT", false, 0, null, 1));
                 // These are empty because neither CREATE statement declares foreign keys or
                 // indices. An index added to the table later makes the comparison fail.
-                final HashSet<b.w.x0.f_2.b_2> _foreignKeysLabel = new HashSet<b.w.x0.f_2.b_2>(0);
-                final HashSet<b.w.x0.f_2.d_2> _indicesLabel = new HashSet<b.w.x0.f_2.d_2>(0);
-                final b.w.x0.f_2 _infoLabel = new b.w.x0.f_2("label", _columnsLabel, _foreignKeysLabel, _indicesLabel);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLabel = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesLabel = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoLabel = new TableInfo("label", _columnsLabel, _foreignKeysLabel, _indicesLabel);
                 // The expected schema is compared with what the open database actually holds. On
                 // the first mismatch this returns false with both descriptions, and label_history
                 // is not checked.
-                final b.w.x0.f_2 _existingLabel = b.w.x0.f_2.a(_db, "label");
+                final TableInfo _existingLabel = TableInfo.read(_db, "label");
                 if (! _infoLabel.equals(_existingLabel)) {
-                    return new b.w.q0.b_2(false, "label(com.telvimex.iihuser.entity.LabelTable).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "label(com.telvimex.iihuser.entity.LabelTable).\n"
                             + " Expected:\n" + _infoLabel + "\n"
                             + " Found:\n" + _existingLabel);
                 }
                 // The map for label_history mirrors the one for label entry for entry. A change to
                 // one table's columns needs the same change here.
-                final HashMap<String, b.w.x0.f_2.a> _columnsLabelHistory = new HashMap<String, b.w.x0.f_2.a>(16);
-                _columnsLabelHistory.put("id", new b.w.x0.f_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsLabelHistory.put("long_description", new b.w.x0.f_2.a("long_description", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("last_updated_stamp", new b.w.x0.f_2.a("last_updated_stamp", "INTEGER", false, 0, null, 1));
-                _columnsLabelHistory.put("product_category_type_id", new b.w.x0.f_2.a("product_category_type_id", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("detail_screen", new b.w.x0.f_2.a("detail_screen", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("created_tx_stamp", new b.w.x0.f_2.a("created_tx_stamp", "INTEGER", false, 0, null, 1));
-                _columnsLabelHistory.put("created_stamp", new b.w.x0.f_2.a("created_stamp", "INTEGER", false, 0, null, 1));
-                _columnsLabelHistory.put("description", new b.w.x0.f_2.a("description", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("last_updated_tx_stamp", new b.w.x0.f_2.a("last_updated_tx_stamp", "INTEGER", false, 0, null, 1));
-                _columnsLabelHistory.put("link_two_image_url", new b.w.x0.f_2.a("link_two_image_url", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("category_name", new b.w.x0.f_2.a("category_name", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("product_category_id", new b.w.x0.f_2.a("product_category_id", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("link_one_image_url", new b.w.x0.f_2.a("link_one_image_url", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("primary_parent_category_id", new b.w.x0.f_2.a("primary_parent_category_id", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("category_image_url", new b.w.x0.f_2.a("category_image_url", "TEXT", false, 0, null, 1));
-                _columnsLabelHistory.put("show_in_select", new b.w.x0.f_2.a("show_in_select", "TEXT", false, 0, null, 1));
-                final HashSet<b.w.x0.f_2.b_2> _foreignKeysLabelHistory = new HashSet<b.w.x0.f_2.b_2>(0);
-                final HashSet<b.w.x0.f_2.d_2> _indicesLabelHistory = new HashSet<b.w.x0.f_2.d_2>(0);
-                final b.w.x0.f_2 _infoLabelHistory = new b.w.x0.f_2("label_history", _columnsLabelHistory, _foreignKeysLabelHistory, _indicesLabelHistory);
-                final b.w.x0.f_2 _existingLabelHistory = b.w.x0.f_2.a(_db, "label_history");
+                final HashMap<String, TableInfo.Column> _columnsLabelHistory = new HashMap<String, TableInfo.Column>(16);
+                _columnsLabelHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsLabelHistory.put("long_description", new TableInfo.Column("long_description", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("last_updated_stamp", new TableInfo.Column("last_updated_stamp", "INTEGER", false, 0, null, 1));
+                _columnsLabelHistory.put("product_category_type_id", new TableInfo.Column("product_category_type_id", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("detail_screen", new TableInfo.Column("detail_screen", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("created_tx_stamp", new TableInfo.Column("created_tx_stamp", "INTEGER", false, 0, null, 1));
+                _columnsLabelHistory.put("created_stamp", new TableInfo.Column("created_stamp", "INTEGER", false, 0, null, 1));
+                _columnsLabelHistory.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("last_updated_tx_stamp", new TableInfo.Column("last_updated_tx_stamp", "INTEGER", false, 0, null, 1));
+                _columnsLabelHistory.put("link_two_image_url", new TableInfo.Column("link_two_image_url", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("category_name", new TableInfo.Column("category_name", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("product_category_id", new TableInfo.Column("product_category_id", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("link_one_image_url", new TableInfo.Column("link_one_image_url", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("primary_parent_category_id", new TableInfo.Column("primary_parent_category_id", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("category_image_url", new TableInfo.Column("category_image_url", "TEXT", false, 0, null, 1));
+                _columnsLabelHistory.put("show_in_select", new TableInfo.Column("show_in_select", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLabelHistory = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesLabelHistory = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoLabelHistory = new TableInfo("label_history", _columnsLabelHistory, _foreignKeysLabelHistory, _indicesLabelHistory);
+                final TableInfo _existingLabelHistory = TableInfo.read(_db, "label_history");
                 if (! _infoLabelHistory.equals(_existingLabelHistory)) {
-                    return new b.w.q0.b_2(false, "label_history(com.telvimex.iihuser.entity.LabelHistoryTable).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "label_history(com.telvimex.iihuser.entity.LabelHistoryTable).\n"
                             + " Expected:\n" + _infoLabelHistory + "\n"
                             + " Found:\n" + _existingLabelHistory);
                 }
                 // This reports success only after both tables have matched.
-                return new b.w.q0.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "62dc1f1b0e8164910f629442f7586df1", "831772c26b6ca1d21c5c499e8fbffa8e");
-        final b.y.a.c_2.b_2.a _builder = b.y.a.c_2.b_2.a(_configuration.b);
-        _builder.c(_configuration.c);
-        _builder.b(_openCallback);
-        final b.y.a.c_2.b_2 _sqliteConfig = _builder.a();
-        final b.y.a.c_2 _helper = _configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(_configuration.context);
+        _builder.name(_configuration.name);
+        _builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+        final SupportSQLiteOpenHelper _helper = _configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public g0 e() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // Both table names must be listed here. A new table also needs its CREATE statement in a()
-        // and a check in g().
-        return new g0(this, _shadowTablesMap, _viewTables, "label","label_history");
+        // Both table names must be listed here. A new table also needs its CREATE statement in
+        // createAllTables() and a check in onValidateSchema().
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "label","label_history");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> k() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `label`");
+            _db.execSQL("DELETE FROM `label_history`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _result = new HashMap<Class<?>, List<Class<?>>>();
         // Each DAO interface maps to the converter list from its implementation.
         _result.put(LabelDao.class, LabelDaoImpl.getRequiredConverters());

@@ -1411,9 +1411,9 @@ import java.util.List;
                         public String detailImageUrl;
                         /**
                          * This resolves to the nested ProductFeatureGroupBean.ProductDataBean
-                         * below, not to ProductListBean.ProductDataBean, so it carries only
-                         * orderLabelList. The sample above shows it as null, so callers must check
-                         * before reading the labels.
+                         * below, not to ProductListBean.ProductDataBean: the item's name,
+                         * description and orderLabelList. The sample above shows it as null, so
+                         * callers must check before reading the labels.
                          */
                         public ProductDataBean productData;
                         public String productId;
@@ -1489,6 +1489,8 @@ import java.util.List;
                              * Labels for this sub-item as plain strings. Null when absent.
                              */
                             public List<String> orderLabelList;
+                            public String productName;
+                            public String description;
 
                             public List<String> getOrderLabelList() {
                                 return orderLabelList;

@@ -7,7 +7,7 @@ import com.telvimex.iihuser.ui.activity.base.TranslucentActivity;
 
 import app.databinding2.BaseBinding;
 import app.ui.ConfirmDialog;
-import app.ui.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * 通话时长用完后提示通话已结束

@@ -109,7 +109,7 @@ public class WebSocketService extends Service {
             public void run() {
                 gson = new Gson();
                 userInfo = gson.fromJson(PreferenceStore.getDefault(HospitalApplication.instance()).getString("userRawString"), UserInfoResponse.class);
-                URI uri = URI.create("ws://203.0.113.10:9007/websocket/" + userInfo.getPartyId());
+                URI uri = URI.create(com.telvimex.iihuser.data.api.ApiConstants.url("ws://203.0.113.10:9007/websocket/" + userInfo.getPartyId()));
                 socketClient = new WsClient(uri) {
                     @Override
                     public void onMessage(String message) {

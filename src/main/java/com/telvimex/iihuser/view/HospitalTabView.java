@@ -13,7 +13,7 @@ import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.model.response.HospitalModel;
 
 import app.util.CollectionUtils;
-import app.common.support.convert.DpConverter;
+import common.util.DpConverter;
 
 import java.util.ArrayList;
 import java.util.List;

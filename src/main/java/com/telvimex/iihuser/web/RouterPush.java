@@ -2,7 +2,7 @@ package com.telvimex.iihuser.web;
 
 import android.webkit.JavascriptInterface;
 
-import app.util.Logger3;
+import app.util.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public final class RouterPush {
 
     @JavascriptInterface
     public void postMessage(final String str) throws JSONException {
-        Logger3.debug("postMessage str " + str);
+        LogUtils.debug("postMessage str " + str);
 
         if (System.currentTimeMillis() < beforeTime + 300) return;
         beforeTime = System.currentTimeMillis();
@@ -54,20 +54,20 @@ public final class RouterPush {
 
     @JavascriptInterface
     public String getDeviceId() {
-        Logger3.debug("getDeviceId");
+        LogUtils.debug("getDeviceId");
         return mOnPushRouterListener.getDeviceId();
     }
 
     @JavascriptInterface
     public void goBack() throws JSONException {
-        Logger3.debug("goBack");
+        LogUtils.debug("goBack");
         mOnPushRouterListener.onGoBack(true);
     }
 
 
     @JavascriptInterface
     public void startFaceDetectne(final String faceDetectne) throws JSONException {
-        Logger3.debug("startFaceDetectne");
+        LogUtils.debug("startFaceDetectne");
         mOnPushRouterListener.startFaceDetectne(faceDetectne);
     }
 
@@ -75,7 +75,7 @@ public final class RouterPush {
         try {
             return object.getBoolean(key);
         } catch (JSONException ex) {
-            Logger3.errorWithThrowable("getBoolean error", ex);
+            LogUtils.errorWithThrowable("getBoolean error", ex);
         }
         return true;
     }

@@ -9,7 +9,7 @@ import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.ui.activity.base.BaseFragmentActivity;
 
 import app.databinding2.FrameBinding;
-import app.common.core.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import app.util.ActivityHelper;
 
 

@@ -460,6 +460,6 @@ public final class WebFileChoose {
                 v.getId();
             }
         });
-        mPopWindow.showAtLocation(fragment.getActivity().findViewById(R.id.main_view), Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation((View) fragment.getActivity().findViewById(R.id.main_view), Gravity.CENTER, 0, 0);
     }
 }

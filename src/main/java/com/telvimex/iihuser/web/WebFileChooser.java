@@ -101,7 +101,7 @@ public final class WebFileChooser {
                 }
             }
         });
-        mTakePhotoPopWin.showAtLocation(fragment.getActivity().findViewById(R.id.main_view), Gravity.CENTER, 0, 0);
+        mTakePhotoPopWin.showAtLocation((View) fragment.getActivity().findViewById(R.id.main_view), Gravity.CENTER, 0, 0);
     }
 
 

@@ -37,7 +37,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import app.model.state.GridCell;
 import app.util.JsonUtils;
 import app.util.PreferenceStore;
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -224,7 +224,7 @@ public class WebPopActivity extends BaseActivity {
         JSONObject jsonObject = JSON.parseObject(resultStr);
         if (jsonObject.get("resultStr").equals("refuse")) {
             GridCell gridCell = new GridCell(1, 27);
-            c_2.d().k(gridCell);
+            EventBus.getDefault().post(gridCell);
         } else if (jsonObject.get("resultStr").equals("success")) {
             setResult(this.RESULT_OK);
         }

@@ -40,7 +40,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import app.model.state.GridCell;
 import app.util.JsonUtils;
 import app.util.PreferenceStore;
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -239,7 +239,7 @@ public class WebPopBottomActivity extends BaseActivity {
         JSONObject jsonObject = JSON.parseObject(resultStr);
         if (jsonObject.get("resultStr").equals("refuse")) {
             GridCell gridCell = new GridCell(1, 27);
-            c_2.d().k(gridCell);
+            EventBus.getDefault().post(gridCell);
         } else if (jsonObject.get("resultStr").equals("success")) {
             setResult(this.RESULT_OK);
         }

@@ -11,6 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.artvc.client.PeerConnectionClient;
 import com.alipay.mobile.artvc.log.Log;
 import com.alipay.mobile.artvc.monitor.CpuMonitor;
+import com.alipay.mobile.artvccore.biz.statistic.BitrateStatics;
+import com.alipay.mobile.artvccore.biz.statistic.QpSumStatics;
 
 /**
  * Collects WebRTC stats for one call and posts them as JSON through transferHandler. T is an

@@ -4,20 +4,20 @@ import android.os.Handler;
 
 import com.alipay.mobile.artvc.log.Log;
 
-import g.a.a.c_2;
-import g.a.a.d_2;
+import de.tavendo.autobahn.WebSocket.WebSocketConnectionObserver;
+import de.tavendo.autobahn.WebSocketConnection;
 
 import java.net.URI;
 
 /**
  * WebSocket channel that forwards its events on the given handler's thread.
  */
-public class WebSocketChannel implements IWebSocketChannel, c_2 {
+public class WebSocketChannel implements IWebSocketChannel, WebSocketConnectionObserver {
     public static final String TAG = "WebSocketChannel";
     public final Handler mHandler;
     public WebSocketChannelEvents mEvents;
     public final Object closeEventLock = new Object();
-    public d_2 mWSocket;
+    public WebSocketConnection mWSocket;
     public WebSocketConnectionState mState;
     public String mWSServerUrl;
     public boolean closeEvent;
@@ -130,9 +130,9 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
             mWSServerUrl = wsServerUrl;
             try {
                 // Each connect builds a new socket object and replaces the previous one.
-                mWSocket = new d_2();
+                mWSocket = new WebSocketConnection();
                 // open the connection, reporting to this channel
-                mWSocket.e(new URI(mWSServerUrl), this);
+                mWSocket.connect(new URI(mWSServerUrl), this);
             } catch (Exception e) {
                 Log.E(TAG, "connect exp:" + e.getMessage());
                 // Failures from URI parsing or opening are reported through onWebSocketError
@@ -149,7 +149,7 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
         try {
             if (checkState(STEP_DISCONNECT)) {
                 // close the connection
-                mWSocket.j();
+                mWSocket.disconnect();
                 // Because the state is set to CLOSED here, the later onClose task fails its
                 // STEP_CLOSE check and does not call onWebSocketClose.
                 mState = WebSocketConnectionState.CLOSED;
@@ -180,7 +180,7 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
         checkIfCalledOnValidThread();
         if (checkState(STEP_SEND)) {
             // send the text message
-            mWSocket.r(msg);
+            mWSocket.sendTextMessage(msg);
         } else {
             Log.D(TAG, "sendMessage error in state=" + mState + ";msg=" + msg);
         }
@@ -229,7 +229,7 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
     }
 
     @Override
-    public void onClose(final c_2.a code, final String reason) {
+    public void onClose(final WebSocketCloseNotification code, final String reason) {
         Log.D(TAG, "WebSocket onClose Code=" + code + ";Reason=" + reason + ";State=" + mState);
         // The flag is set on the callback thread itself, so a waiting disconnect wakes without
         // needing the handler. onWebSocketClose receives the enum ordinal of the code.

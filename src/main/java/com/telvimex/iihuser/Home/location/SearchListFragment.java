@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.poi.search.PoiAddressAdapter;
 import app.base.ui.BaseFragment;
 import app.util.ToastUtil;
-import f.c.d.c.a;
+import core.adapter.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,13 +71,13 @@ public class SearchListFragment extends BaseFragment
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.r(refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // pageNum is what showResults later compares to 1 to decide whether to clear the list
             // first.
             pageNum = 1;
             doSearch();
         });
-        mRefreshLayout.g(refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             doSearch();
         });
     }
@@ -95,19 +95,19 @@ public class SearchListFragment extends BaseFragment
      * @param requestCode 页码
      * @param results     结果
      */
-    public void showResults(int requestCode, List results, a adapter) {
+    public void showResults(int requestCode, List results, BaseQuickAdapter adapter) {
         // Page 1 replaces the list contents and later pages append. An empty first page shows the
         // empty state, while an empty later page only shows a toast.
         if (requestCode == 1) {
             clearAdapter(adapter);
-            adapter.k();
+            adapter.notifyDataSetChanged();
             if (results == null || results.isEmpty()) {
                 //没有结果
                 showEmpty(true);
             } else {
                 //设置值
-                adapter.L().addAll(results);
-                adapter.k();
+                adapter.getData().addAll(results);
+                adapter.notifyDataSetChanged();
                 showEmpty(false);
                 //进入下一页
                 nextPage();
@@ -119,8 +119,8 @@ public class SearchListFragment extends BaseFragment
                 showText("没有更多了");
             } else {
                 //设置值
-                adapter.L().addAll(results);
-                adapter.k();
+                adapter.getData().addAll(results);
+                adapter.notifyDataSetChanged();
                 showEmpty(false);
                 nextPage();
             }
@@ -149,8 +149,8 @@ public class SearchListFragment extends BaseFragment
     /**
      * 如果在活动中需要清楚适配器的数据，需要重写
      */
-    public void clearAdapter(a adapter) {
-        adapter.L().clear();
+    public void clearAdapter(BaseQuickAdapter adapter) {
+        adapter.getData().clear();
     }
 
     /**
@@ -181,7 +181,7 @@ public class SearchListFragment extends BaseFragment
     public void startSearch(String keyword) {
         pageNum = 1;
         this.keyword = keyword;
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     public void setLocation(double longitude, double latitude) {
@@ -197,8 +197,8 @@ public class SearchListFragment extends BaseFragment
             // every callback, including null results.
             showResults(pageNum, result.getPois(), adapter);
         }
-        mRefreshLayout.f();
-        mRefreshLayout.a();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

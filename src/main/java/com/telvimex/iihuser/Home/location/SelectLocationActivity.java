@@ -15,8 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.core.app.ActivityCompat;
 
-import b.o.a.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -158,7 +159,7 @@ public class SelectLocationActivity extends BaseMapActivity implements
         if (locationPermissionChecker.anyPermissionDenied(LocationPermissionChecker.REQUIRED_PERMISSIONS)) {
             // The result arrives in onRequestPermissionsResult, which starts locating when the
             // permission is granted.
-            b.h.a.a.m(this, LocationPermissionChecker.REQUIRED_PERMISSIONS, REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, LocationPermissionChecker.REQUIRED_PERMISSIONS, REQUEST_CODE);
         } else {
             //去定位
             startLocating();
@@ -297,19 +298,19 @@ public class SelectLocationActivity extends BaseMapActivity implements
             // container id and the SEARCH_FRAG tag. Hiding never takes the fragment out of
             // isAdded, so later shows reuse the same instance and its results.
             if (!searchFragment.isAdded()) {
-                u transaction = fragmentManager.j();
-                transaction.c(R.id.fragment_inflate, searchFragment, "SEARCH_FRAG");
-                transaction.j();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.fragment_inflate, searchFragment, "SEARCH_FRAG");
+                transaction.commitAllowingStateLoss();
             } else {
-                u transaction = fragmentManager.j();
-                transaction.w(searchFragment);
-                transaction.j();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.show(searchFragment);
+                transaction.commitAllowingStateLoss();
             }
 
         } else if (searchFragment.isAdded()) {
-            u transaction = fragmentManager.j();
-            transaction.p(searchFragment);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(searchFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order screen with two tabs whose pages are kept in step: choosing a tab moves the pager, and
  * swiping the pager moves the tab.
  */
-public class OrderFragment2 extends BaseFragment implements TabLayout.d_2 {
+public class OrderFragment2 extends BaseFragment implements TabLayout.OnTabSelectedListener {
     @BindView(R.id.viewpager)
     public NoScrollViewPager viewPager;
     @BindView(R.id.tablayout)
@@ -111,17 +111,17 @@ public class OrderFragment2 extends BaseFragment implements TabLayout.d_2 {
 
 
     @Override
-    public void q(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void k(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void d(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -26,8 +26,28 @@ public class ApiConstants {
     // 是否测试开关
     public final static boolean isTest = false;
     // WEB缺省地址配置
-    public static String WEB_URL = "https://sit.medplatform.example:18092/#/";
-    public static String HOSPITAL_WEB_URL = "https://www.medplatform.example:18092/#/";
+    public static String WEB_URL = url("https://sit.medplatform.example:18092/#/");
+    public static String HOSPITAL_WEB_URL = url("https://www.medplatform.example:18092/#/");
+
+    /**
+     * System property holding a base such as http://127.0.0.1:8080. When set, url() puts it in place of the
+     * scheme://host:port of every service, web and socket address the app builds (ws/wss keep their kind).
+     * Unset, the addresses stay as the code gives them.
+     */
+    public static final String SERVICE_BASE = "iihuser.serviceBase";
+
+    public static String url(String url) {
+        String base = System.getProperty(SERVICE_BASE);
+        int host = url == null ? -1 : url.indexOf("://");
+        if (base == null || base.isEmpty() || host < 0) {
+            return url;
+        }
+        int path = url.indexOf('/', host + 3);
+        if (url.startsWith("ws")) {
+            base = "ws" + base.substring(4);
+        }
+        return base + (path < 0 ? "" : url.substring(path));
+    }
 
     // Api接口子地址
 

@@ -26,7 +26,7 @@ import app.rtc.CallEvent;
 import app.rtc.RoomParams;
 import app.rtc.call.RtcCallPresenter;
 import app.rtc.call.RtcStateView;
-import app.core.common.ui.ConfirmDialog;
+import app.ui.ConfirmDialog;
 import app.util.AppUtil;
 import app.util.NoopLog;
 import app.util.ToastUtil;

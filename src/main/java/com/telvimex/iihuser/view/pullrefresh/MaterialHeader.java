@@ -11,27 +11,30 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.telvimex.iihuser.R;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import app.common.core.view.refresh.drawable.ProgressDrawable;
-import f.i.a.a.a.g_2;
-import f.i.a.a.a.i_2;
-import f.i.a.a.a.j_2;
-import f.i.a.a.b.b_2;
-import f.i.a.a.b.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 /**
  * Material样式刷新头部
  */
-public class MaterialHeader extends InternalAbstract implements g_2 {
+public class MaterialHeader extends InternalAbstract implements RefreshHeader {
 
     public ImageView circleView;
     public ProgressDrawable progressDrawable;
 
     //<editor-fold desc="属性">
     public boolean finished;
-    public b_2 refreshState;
+    public RefreshState refreshState;
 
     public Path wavePath;
     public Paint wavePaint;
@@ -52,8 +55,8 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     public MaterialHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        b_4 = c_2.g;
-        setMinimumHeight(f.i.a.a.f.b_2.d(100.0F));
+        mSpinnerStyle = SpinnerStyle.MatchLayout;
+        setMinimumHeight(SmartUtil.dp2px(100.0F));
         progressDrawable = new ProgressDrawable(this);
         progressDrawable.setBackgroundColor(0xfffafafa);
         progressDrawable.setAlpha(255);
@@ -116,7 +119,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
      * 通过颜色资源设置进度圆圈的背景颜色
      */
     public void setProgressBackgroundColorSchemeResource(int colorRes) {
-        setProgressBackgroundColorSchemeColor(b.h.b.a.b(getContext(), colorRes));
+        setProgressBackgroundColorSchemeColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     //</editor-fold>
@@ -137,7 +140,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public int h(j_2 layout, boolean isSuccess) {
+    public int onFinish(RefreshLayout layout, boolean isSuccess) {
         progressDrawable.stop();
         View imageView = circleView;
         imageView.animate().scaleX(0f).scaleY(0f);
@@ -146,12 +149,12 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void j(j_2 layout, int circleSize, int circleHeight) {
+    public void onStartAnimator(RefreshLayout layout, int circleSize, int circleHeight) {
         progressDrawable.start();
     }
 
     @Override
-    public void o(boolean isDragging, float percent, int offset, int header, int refreshHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int header, int refreshHeight) {
         if (waveEnabled) {
             this.waveBaseY = Math.min(offset, header);
             this.bounceOffset = Math.max(0, offset - header);
@@ -159,7 +162,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
         }
 
         if (isDragging || !progressDrawable.isRunning() && !finished) {
-            if (refreshState != b_2.Refreshing) {
+            if (refreshState != RefreshState.Refreshing) {
                 // Pull Down To Refresh
                 float originalDragPercent = 1f * offset / header;
                 float dragPercent = Math.min(1f, Math.abs(originalDragPercent));
@@ -182,9 +185,9 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void n(i_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
         if (!waveEnabled) {
-            kernel.b(this, false);
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
         if (isInEditMode()) {
             waveBaseY = height / 2;
@@ -224,7 +227,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void a(j_2 layout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         View mHeaderView = circleView;
         refreshState = newState;
         switch (newState) {

@@ -3,15 +3,17 @@ package com.alipay.mobile.artvccore.biz.websocket;
 import android.os.Handler;
 import android.util.Log;
 
-import g.a.a.c_2;
-import g.a.a.d_2;
+import com.alipay.mobile.artvc.websocket.IWebSocketChannel;
+
+import de.tavendo.autobahn.WebSocket.WebSocketConnectionObserver;
+import de.tavendo.autobahn.WebSocketConnection;
 
 import java.net.URI;
 
 /**
  * WebSocket client channel; callbacks are posted to the given handler.
  */
-public class WebSocketChannel implements IWebSocketChannel, c_2 {
+public class WebSocketChannel implements IWebSocketChannel, WebSocketConnectionObserver {
 
     public static final String TAG = "WebSocketChannel";
 
@@ -31,7 +33,7 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
     public WebSocketChannelEvents mEvents;
     public WebSocketConnectionState mState;
 
-    public d_2 mWSocket;
+    public WebSocketConnection mWSocket;
     public boolean closeEvent;
     public final Object closeEventLock = new Object();
 
@@ -77,8 +79,8 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
         // A failure while starting the connection is reported as a posted onWebSocketError;
         // connect itself never throws it to the caller.
         try {
-            mWSocket = new d_2();
-            mWSocket.e(new URI(mWSServerUrl), this);
+            mWSocket = new WebSocketConnection();
+            mWSocket.connect(new URI(mWSServerUrl), this);
         } catch (Exception e) {
             Log.e(TAG, "connect exp:", e);
             notifyError("WebSocket connection error: " + e.toString());
@@ -93,7 +95,7 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
         // Messages sent outside CONNECTED are dropped with only a log entry; the caller gets no
         // callback.
         if (checkState(STEP_SEND)) {
-            mWSocket.r(message);
+            mWSocket.sendTextMessage(message);
         } else {
             Log.d(TAG, "sendMessage error in state=" + mState + ";msg=" + message);
         }
@@ -104,7 +106,7 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
         // Unlike connect and sendMessage, this is not checked against the handler thread.
         try {
             if (checkState(STEP_DISCONNECT)) {
-                mWSocket.j();
+                mWSocket.disconnect();
                 // The state is set to CLOSED here, so the onClose callback that follows fails its
                 // STEP_CLOSE check and onWebSocketClose is not delivered after a local disconnect.
                 mState = WebSocketConnectionState.CLOSED;
@@ -197,7 +199,7 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
         return mState;
     }
 
-    //////////////////////////////////////////////////////c_2 回调
+    //////////////////////////////////////////////////////WebSocketConnectionObserver 回调
 
     @Override
     public void onOpen() {
@@ -228,7 +230,7 @@ public class WebSocketChannel implements IWebSocketChannel, c_2 {
     }
 
     @Override
-    public void onClose(c_2.a code, String reason) {
+    public void onClose(WebSocketCloseNotification code, String reason) {
         Log.d(TAG, "WebSocket onClose Code=" + code + ";Reason=" + reason + ";State=" + mState);
         // The flag is set and waiters are woken on the socket's thread before posting, so a
         // disconnect blocked on the handler thread still wakes.

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.alipay.mobile.artvccore.api.enums.APScalingType;
-import com.alipay.mobile.artvccore.api.widget.ARTVCView;
+import com.alipay.mobile.artvc.client.ARTVCView;
 import com.alipay.mobile.artvccore.api.wrapper.log.Log;
 
 /**

@@ -20,6 +20,7 @@ import com.telvimex.iihuser.data.api.model.Password;
 import com.telvimex.iihuser.data.api.model.PersonVerify;
 import com.telvimex.iihuser.data.api.model.ProductCategory;
 import com.telvimex.iihuser.data.api.model.PushData;
+import com.telvimex.iihuser.data.api.model.QueryCatalog;
 import com.telvimex.iihuser.data.api.model.Role;
 import com.telvimex.iihuser.data.api.model.SearchLabel;
 import com.telvimex.iihuser.data.api.model.SendPushModel;
@@ -33,6 +34,7 @@ import com.telvimex.iihuser.data.api.model.Version;
 import com.telvimex.iihuser.data.api.model.WxOrderPay;
 import com.telvimex.iihuser.data.api.model.WxPayRequest;
 import com.telvimex.iihuser.model.response.HospitalModel;
+import com.telvimex.iihuser.response.CatalogResponse;
 import com.telvimex.iihuser.response.DoctorsResponse;
 import com.telvimex.iihuser.response.FaceMatchResponse;
 import com.telvimex.iihuser.response.FileResponse;
@@ -305,6 +307,22 @@ public class IAppApiIpml implements IAppApi {
         Type modelResponse = new TypeToken<ProductCategoryResponse>() {
         }.getType();
         HttpEngine.postJsonHandle8199("ecom-product/callServiceByJson/queryProductByCategory", content, modelResponse,requsetTag2, listener);
+    }
+
+    /**
+     * 查询门店商品目录，目录为空时返回附近门店
+     */
+    public void queryCatalog(String productStoreId, String prodCatalogId, String longitudeTo, String latitudeTo, String cityCode, String requsetTag2, IApiCallbackListener listener) {
+        QueryCatalog mQueryCatalog = new QueryCatalog();
+        mQueryCatalog.setProductStoreId(productStoreId);
+        mQueryCatalog.setProdCatalogId(prodCatalogId);
+        mQueryCatalog.setPartyLongitudeTo(longitudeTo);
+        mQueryCatalog.setPartyLatitudeTo(latitudeTo);
+        mQueryCatalog.setCityCode(cityCode);
+        final String content = JSON.toJSONString(mQueryCatalog, true);
+        Type modelResponse = new TypeToken<CatalogResponse>() {
+        }.getType();
+        HttpEngine.postJsonHandle9089("product/queryCatalog", content, modelResponse,requsetTag2, listener);
     }
 
     @Override

@@ -16,13 +16,14 @@ import com.telvimex.iihuser.view.TitleBar;
 
 import app.net.callback.ApiView;
 import app.ui.dialog.WaitDialog;
-import lib.common.app.mvp.presenter.BasePresenter;
-import lib.common.app.mvp.presenter.PresenterManager;
+import app.presenter.BasePresenter;
+import app.presenter.PresenterManager;
 import app.util.ActivityHelper;
 import app.util.Logger2;
 import app.util.SoftKeyboardHelper;
 import app.util.StatusBarUtils;
 import app.util.SystemUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base screen: onCreate sets main_view, then doOnCreate inflates the subclass layout into
@@ -274,20 +275,20 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewDataBi
 
 
     public void eventPost(Object event) {
-        l.a.a.c_2.d().k(event);
+        EventBus.getDefault().post(event);
     }
 
     public void registerEvent() {
-        l.a.a.c_2.d().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unRegisterEvent() {
-        if (l.a.a.c_2.d().i(this))
-            l.a.a.c_2.d().q(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     public void cancelEvent(Object event) {
-        l.a.a.c_2.d().b(event);
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 
 

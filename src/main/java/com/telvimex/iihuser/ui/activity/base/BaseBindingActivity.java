@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.telvimex.iihuser.R;
 
 import app.ui.dialog.WaitDialog;
-import lib.common.app.mvp.presenter.BasePresenter;
-import lib.common.app.mvp.presenter.PresenterManager;
+import app.presenter.BasePresenter;
+import app.presenter.PresenterManager;
 import app.util.ActivityHelper;
 import app.util.StatusBarUtils;
 
@@ -35,8 +35,8 @@ public abstract class BaseBindingActivity<T extends BasePresenter, V extends Vie
         int layoutId = setLayoutId();
         if (layoutId != 0 && loadView == null) {
             FrameLayout frameLayout = this.findViewById(R.id.contentView);
-            mBinding = g_2.e(mContext.getLayoutInflater(), layoutId, null, false);         
-            frameLayout.addView(mBinding.p());
+            mBinding = DataBindingUtil.inflate(mContext.getLayoutInflater(), layoutId, null, false);         
+            frameLayout.addView(mBinding.getRoot());
             loadView = this.findViewById(R.id.loadingView);
             loadView.setReloadClickListener(v -> onReload());
             // Clicks on R.id.reloadView also go to onReload.

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.o.a.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telvimex.iihuser.R;
 
-import lib.common.app.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import app.fragment.BaseFragment;
 
 import java.util.Stack;
@@ -34,10 +34,10 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, V extends Vi
     public int iContainerID;
 
     public void initShowFragment(BaseFragment fragment, String tag) {
-        u transaction = mFragmentManager.j();
-        transaction.c(iContainerID, fragment, tag);
-        transaction.w(fragment);
-        transaction.i();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        transaction.add(iContainerID, fragment, tag);
+        transaction.show(fragment);
+        transaction.commit();
         mHistoryFragment.push(fragment);
     }
 
@@ -85,23 +85,23 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, V extends Vi
      * come first. onLeave is called on the previous top before the new fragment is pushed.
      */
     public void dumpToNext(BaseFragment fragment, String tag) {
-        u transaction = mFragmentManager.j();
-        transaction.t(enter, exit, popEnter, popExit);
-        transaction.p(mHistoryFragment.peek());
-        transaction.c(iContainerID, fragment, tag);
-        transaction.w(fragment);
-        transaction.i();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        transaction.setCustomAnimations(enter, exit, popEnter, popExit);
+        transaction.hide(mHistoryFragment.peek());
+        transaction.add(iContainerID, fragment, tag);
+        transaction.show(fragment);
+        transaction.commit();
 
         mHistoryFragment.peek().onLeave();
         mHistoryFragment.push(fragment);
     }
 
     public void dumpToNext2(Fragment fragment, String tag) {
-        u transaction = mFragmentManager.j();
-        transaction.p(mHistoryFragment.peek());
-        transaction.c(iContainerID, fragment, tag);
-        transaction.w(fragment);
-        transaction.i();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        transaction.hide(mHistoryFragment.peek());
+        transaction.add(iContainerID, fragment, tag);
+        transaction.show(fragment);
+        transaction.commit();
 
         mHistoryFragment.peek().onLeave();
         mHistoryFragment.push((BaseFragment)fragment);
@@ -111,13 +111,13 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, V extends Vi
      * Swaps the top entry, so the stack size does not change.
      */
     public void dumpBackAndToNext(BaseFragment fragment, String tag) {
-        u transaction = mFragmentManager.j();
-        transaction.t(popEnter, popExit,
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        transaction.setCustomAnimations(popEnter, popExit,
                 enter, exit);
-        transaction.q(mHistoryFragment.pop());
-        transaction.c(iContainerID, fragment, tag);
-        transaction.w(fragment);
-        transaction.i();
+        transaction.remove(mHistoryFragment.pop());
+        transaction.add(iContainerID, fragment, tag);
+        transaction.show(fragment);
+        transaction.commit();
         mHistoryFragment.push(fragment);
     }
 
@@ -126,13 +126,13 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, V extends Vi
      * 0 just pushes.
      */
     public void dumpBackCountAndToNext(BaseFragment fragment, String tag, int backCount){
-        u transaction = mFragmentManager.j();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
         for(int i=0;i < backCount ; i ++){
-            transaction.q(mHistoryFragment.pop());
+            transaction.remove(mHistoryFragment.pop());
         }
-        transaction.c(iContainerID, fragment, tag);
-        transaction.w(fragment);
-        transaction.i();
+        transaction.add(iContainerID, fragment, tag);
+        transaction.show(fragment);
+        transaction.commit();
         mHistoryFragment.push(fragment);
     }
 
@@ -140,11 +140,11 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, V extends Vi
     public void goBackAndShowPreView(Intent intent) {
         // With one entry or none, the activity finishes.
         if (mHistoryFragment.size() > 1) {
-            u transaction = mFragmentManager.j();
-            transaction.t(popEnter, popExit, enter, exit);
-            transaction.q(mHistoryFragment.pop());
-            transaction.w(mHistoryFragment.peek());
-            transaction.j();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(popEnter, popExit, enter, exit);
+            transaction.remove(mHistoryFragment.pop());
+            transaction.show(mHistoryFragment.peek());
+            transaction.commitAllowingStateLoss();
 
             mHistoryFragment.peek().onReLoad(intent);
         } else {
@@ -156,30 +156,30 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, V extends Vi
         // Needs more than size entries so one is left to peek. Otherwise nothing happens, and
         // unlike goBackAndShowPreView there is no finish.
         if (mHistoryFragment.size() > size) {
-            u transaction = mFragmentManager.j();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
             for (int i = 0; i < size; i++) {
-                transaction.q(mHistoryFragment.pop());
+                transaction.remove(mHistoryFragment.pop());
             }
 
-            transaction.w(mHistoryFragment.peek());
-            transaction.i();
+            transaction.show(mHistoryFragment.peek());
+            transaction.commit();
             mHistoryFragment.peek().onReLoad(intent);
         }
     }
 
     public void goIntentBackAndShow(String tag, Intent intent) {
         if (mHistoryFragment.size() > 1) {
-            u transaction = mFragmentManager.j();
-            transaction.q(mHistoryFragment.pop());
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            transaction.remove(mHistoryFragment.pop());
 
             // If no entry has the tag, this pops until the stack is empty and then throws
             // EmptyStackException.
             while (!mHistoryFragment.peek().getTag().equals(tag))
                 mHistoryFragment.pop();
 
-            transaction.w(mHistoryFragment.peek());
-            transaction.i();
+            transaction.show(mHistoryFragment.peek());
+            transaction.commit();
 
             mHistoryFragment.peek().onReLoad(intent);
         } else {
@@ -188,16 +188,16 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, V extends Vi
     }
 
     public void goHomeView() {
-        u transaction = mFragmentManager.j();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
         // Only the bottom entry stays, and it is reloaded with a null intent.
         while (mHistoryFragment.size() > 1)
-            transaction.m(mHistoryFragment.pop());
+            transaction.detach(mHistoryFragment.pop());
 
         if (mHistoryFragment.size() == 1) {
-            transaction.w(mHistoryFragment.peek());
+            transaction.show(mHistoryFragment.peek());
             mHistoryFragment.peek().onReLoad(null);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     public void setiContainerID(int containerId) {

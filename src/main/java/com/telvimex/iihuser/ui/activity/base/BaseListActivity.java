@@ -6,13 +6,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.telvimex.iihuser.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.net.callback.PagedListView;
-import lib.common.app.mvp.presenter.AdapterList;
-import lib.common.app.mvp.presenter.BasePresenter;
+import app.presenter.AdapterList;
+import app.presenter.BasePresenter;
 import app.adapter.BaseAdapter;
 import app.adapter.EmptyAdapter;
 
@@ -25,8 +26,8 @@ import java.util.List;
 public abstract class BaseListActivity<T extends BasePresenter, V extends ViewDataBinding> extends BaseBindingActivity<T, V> implements PagedListView {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
-    public AdapterList<f.a.a.a.a.a_2> dataList = new AdapterList<>();
-    public f.a.a.a.a adapter;
+    public AdapterList<DelegateAdapter.Adapter> dataList = new AdapterList<>();
+    public DelegateAdapter adapter;
     public VirtualLayoutManager layoutManager;
 
     public int pageIndex = 1;
@@ -71,14 +72,14 @@ public abstract class BaseListActivity<T extends BasePresenter, V extends ViewDa
      */
     public void refreshFinish(){
         if(refreshLayout!=null){
-            refreshLayout.f();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void initAdapter() {
         layoutManager = new VirtualLayoutManager(this);
-        adapter = new f.a.a.a.a(layoutManager);
+        adapter = new DelegateAdapter(layoutManager);
         initItems(dataList);
 
         // Added after initItems, so the footer sits below the subclass sections. It starts hidden.
@@ -88,13 +89,13 @@ public abstract class BaseListActivity<T extends BasePresenter, V extends ViewDa
             footerView.setListener((view, position) -> onChildClick(view));
             footerView.setVisible(false);
         }
-        adapter.L(dataList);
+        adapter.setAdapters(dataList);
     }
 
     public final void bindRefreshListeners() {
         if (refreshLayout != null) {
-            refreshLayout.r(refreshLayout -> onRefresh());
-            refreshLayout.g(refreshLayout -> onLoadMore());
+            refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh());
+            refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore());
         }
     }
 
@@ -110,7 +111,7 @@ public abstract class BaseListActivity<T extends BasePresenter, V extends ViewDa
         adapter.getItems().clear();
     }
 
-    public abstract void initItems(List<f.a.a.a.a.a_2> itemList);
+    public abstract void initItems(List<DelegateAdapter.Adapter> itemList);
 
     public abstract RecyclerView getRecyclerView();
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.common.app.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 /**
  * 沉侵式行布局

@@ -1,5 +1,7 @@
 package com.alipay.mobile.artvccore.api.wrapper.log;
 
+import com.alipay.mobile.artvc.log.Logger;
+
 /**
  * Static logging facade. Calls go to the installed Logger when one is set, otherwise to
  * android.util.Log.

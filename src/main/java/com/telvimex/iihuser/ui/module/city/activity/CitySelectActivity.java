@@ -20,7 +20,7 @@ import app.city.picker.ui.LocationAdapter;
 import app.city.picker.presenter.CityPresenter;
 import app.home.presenter.LocationPresenter;
 import app.util.KeyboardUtil;
-import app.widget.recycler.delegate.base.DelegateItem;
+import com.alibaba.android.vlayout.DelegateAdapter;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class CitySelectActivity extends BaseListActivity<CityPresenter, SearchLi
     }
 
     @Override
-    public void initItems(List<DelegateItem> adapters) {
+    public void initItems(List<DelegateAdapter.Adapter> adapters) {
         headerAdapter = new LocationAdapter(mContext);
         adapters.add(headerAdapter);
         headerAdapter.setListener((v, position) -> {
@@ -122,7 +122,7 @@ public class CitySelectActivity extends BaseListActivity<CityPresenter, SearchLi
         // Scrolls to the first row whose tag starts with the same character as the letter. The +1
         // skips the header row. Both the letter and each tag checked must be non-empty for
         // substring(0, 1).
-        mBinding.sideBar.setOnLetterChangedListener((letter, position) -> {
+        mBinding.sideBar.setOnLetterChangeListener((letter, position) -> {
             List<CityModel> list = cityAdapter.getItems();
             if (list.isEmpty()) {
                 return;
@@ -170,7 +170,7 @@ public class CitySelectActivity extends BaseListActivity<CityPresenter, SearchLi
         hideLoading();
         super.listResult(pageIndex, result);
         if (pageIndex == 1) {
-            cityAdapter.addItems(result);
+            cityAdapter.setStores(result);
         } else {
             cityAdapter.clearItems();
         }

@@ -16,7 +16,7 @@ import app.databinding2.TitleRecyclerBaseBinding;
 import app.doctor.ui.adapter.DoctorAdapter;
 import app.search.presenter.DoctorListPresenter;
 import app.util.ActivityHelper;
-import app.widget.recycler.delegate.base.DelegateItem;
+import com.alibaba.android.vlayout.DelegateAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class DoctorActivity extends BaseListActivity<DoctorListPresenter, TitleR
     }
 
     @Override
-    public void initItems(List<DelegateItem> delegates) {
+    public void initItems(List<DelegateAdapter.Adapter> delegates) {
         doctorAdapter = new DoctorAdapter(mContext);
         delegates.add(doctorAdapter);
         doctorAdapter.setItems(new ArrayList<>());

@@ -14,7 +14,7 @@ import app.databinding2.TitleRecyclerBinding2;
 import app.doctor.ui.adapter.VideoLabelAdapter;
 import app.search.presenter.VideoLabelPresenter;
 import app.util.ActivityHelper;
-import app.widget.recycler.delegate.base.DelegateItem;
+import com.alibaba.android.vlayout.DelegateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class LabelActivity extends BaseListActivity<VideoLabelPresenter, TitleRe
     }
 
     @Override
-    public void initItems(List<DelegateItem> delegates) {
+    public void initItems(List<DelegateAdapter.Adapter> delegates) {
         labelAdapter = new VideoLabelAdapter(mContext);
         delegates.add(labelAdapter);
         labelAdapter.setItems(new ArrayList<>());

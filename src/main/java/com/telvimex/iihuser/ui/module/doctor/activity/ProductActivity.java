@@ -15,7 +15,7 @@ import app.doctor.ui.adapter.ProductTagAdapter;
 import app.search.presenter.ProductListPresenter;
 import app.util.ActivityHelper;
 import app.util.JsonUtils;
-import app.widget.recycler.delegate.base.DelegateItem;
+import com.alibaba.android.vlayout.DelegateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ProductActivity extends BaseListActivity<ProductListPresenter, Sear
     }
 
     @Override
-    public void initItems(List<DelegateItem> delegates) {
+    public void initItems(List<DelegateAdapter.Adapter> delegates) {
         productAdapter = new ProductTagAdapter(mContext);
         delegates.add(productAdapter);
         productAdapter.setItems(new ArrayList<>());

@@ -27,7 +27,7 @@ import com.telvimex.iihuser.ui.module.main.adapter.StoreInfoAdapter;
 import com.telvimex.iihuser.helper.Navigator;
 import com.telvimex.iihuser.helper.ParamUtil;
 import com.telvimex.iihuser.helper.SpUtil;
-import com.telvimex.iihuser.widget.ProductSelector;
+import app.ui.dialog.DoctorSelectDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,11 +76,11 @@ public class CataLogInfoActivity extends BaseListActivity {
     public String productStoreId;
 
     public UserInfoResponse userInfo;
-    public ProductSelector productSelector;
+    public DoctorSelectDialog productSelector;
 
 
     @Override
-    public void initTitleBar(TitleBar titleBar) {
+    public void setupTitleBar(TitleBar titleBar) {
 
         // These extras feed every catalog query. Tapping a store overwrites catalogId and
         // productStoreId.
@@ -99,7 +99,7 @@ public class CataLogInfoActivity extends BaseListActivity {
         // The user is cached from preferences here. While it is null, the reserve button does
         // nothing.
         userInfo = GsonUtil.fromJson(SpUtil.getInstance(context.getApplicationContext()).getString("userRawString"), UserInfoResponse.class);
-        productSelector = new ProductSelector(context);
+        productSelector = new DoctorSelectDialog(context);
         setStatusText(true);
     }
 
@@ -112,8 +112,8 @@ public class CataLogInfoActivity extends BaseListActivity {
     public void initData() {
 
         catalogApi = new IAppApiIpml();
-        refreshLayout.e();
-        refreshLayout.q(false);
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -143,7 +143,7 @@ public class CataLogInfoActivity extends BaseListActivity {
                         // instance.
                         storeInfos.clear();
                         storeInfos.addAll(catalogResponse.getStoreInfo());
-                        storeAdapter.l();
+                        storeAdapter.notifyDataSetChanged();
                     }else{
                         recyclerView.setVisibility(View.GONE);
                         llNoData.setVisibility(View.VISIBLE);
@@ -165,17 +165,17 @@ public class CataLogInfoActivity extends BaseListActivity {
                     productInfos.clear();
                     // The first category starts selected and its products are shown.
                     productInfos.addAll(categoryInfos.get(0).getProductList());
-                    categoryAdapter.l();
-                    productAdapter.l();
+                    categoryAdapter.notifyDataSetChanged();
+                    productAdapter.notifyDataSetChanged();
                     String categoryId = categoryInfos.get(0).getProductCategoryId();
                     categoryAdapter.setSelectedCategoryId(categoryId);
                 }
-                finishLoading();
+                finishRefreshing();
             }
 
             @Override
             public void onFailure(String error, String errorMessage) {
-                finishLoading();
+                finishRefreshing();
             }
         });
     }
@@ -204,19 +204,19 @@ public class CataLogInfoActivity extends BaseListActivity {
     }
 
     @Override
-    public void reloadData() {
+    public void loadData() {
         // Re-queries with the current fields, so ids changed by a store tap take effect.
         queryCatalogData();
     }
 
     @Override
-    public void initViews() {
+    public void initAdapter() {
 
         productAdapter = new ProductAdapter(R.layout.item_cate_product, productInfos);
         productAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
 
             // Only the productId field is passed on to the detail page.
-            CatalogResponse.CategoryInfo.ProductList productInfo = (CatalogResponse.CategoryInfo.ProductList) productAdapter.M().get(i);
+            CatalogResponse.CategoryInfo.ProductList productInfo = (CatalogResponse.CategoryInfo.ProductList) productAdapter.getData().get(i);
 
             String productId = "productId";
             Navigator.open(context, ParamUtil.pickFields(productInfo, new String[]{productId}), "productDetailNew");
@@ -239,8 +239,8 @@ public class CataLogInfoActivity extends BaseListActivity {
                 intent.putExtra("params", "");
                 startActivity(intent);
             } else {
-                productSelector.setData(new ArrayList<>(), "", productStoreId);
-                productSelector.showSelector();
+                productSelector.setParams(new ArrayList<>(), "", productStoreId);
+                productSelector.reload();
             }
 
 
@@ -253,7 +253,7 @@ public class CataLogInfoActivity extends BaseListActivity {
             productStoreId = storeInfos.get(i).getStoreId();
             catalogId = storeInfos.get(i).getProdCatalogId();
 
-            reloadData();
+            loadData();
         });
 
         //分类数据
@@ -268,7 +268,7 @@ public class CataLogInfoActivity extends BaseListActivity {
             categoryAdapter.setSelectedCategoryId(categoryId);
             productInfos.clear();
             productInfos.addAll(categoryInfos.get(postion).getProductList());
-            productAdapter.l();
+            productAdapter.notifyDataSetChanged();
         });
 
         viewSearch.setOnClickListener(view -> startActivity(new Intent(context,LabelSearchActivity.class)));

@@ -8,7 +8,7 @@ import com.telvimex.iihuser.ui.module.mine.activity.MyCouponsActivity;
 
 import app.databinding2.BaseCouponBinding;
 import app.util.ActivityHelper;
-import app.client.core.mvp.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 public class CouponWindowActivity extends TranslucentActivity<BasePresenter, BaseCouponBinding>{
 

@@ -7,14 +7,15 @@ import com.telvimex.iihuser.ui.activity.base.BaseListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.databinding2.RefreshListBinding;
+import app.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The first type argument is Object, so no presenter type is bound for this screen.
+ * The first type argument is the plain BasePresenter, so no presenter type is bound for this screen.
  */
-public class EscortServiceActivity extends BaseListActivity<Object, RefreshListBinding> {
+public class EscortServiceActivity extends BaseListActivity<BasePresenter, RefreshListBinding> {
 
     private List employees = new ArrayList();
     private List records = new ArrayList();

@@ -7,8 +7,8 @@ import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.ui.activity.base.BaseFragmentActivity;
 
 import app.databinding2.FrameTitleBarBinding;
-import app.client.core.ui.module.main.fragment.MapFragment;
-import app.client.core.mvp.presenter.BasePresenter;
+import app.home.MapFragment;
+import app.presenter.BasePresenter;
 
 public class MainMapActivity extends BaseFragmentActivity<BasePresenter,FrameTitleBarBinding> {
 

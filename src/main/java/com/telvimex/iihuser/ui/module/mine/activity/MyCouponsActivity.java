@@ -32,7 +32,7 @@ public class MyCouponsActivity extends BaseListActivity<CouponPresenter, Refresh
     public void initView() {
         initTitle("我的优惠券");
         presenter = new CouponPresenter(this);
-        mBinding.refreshLayout.q(false);
+        mBinding.refreshLayout.setEnableLoadMore(false);
         // Takes the "type" extra, which is null when the caller passes none. Null falls into the
         // else branch of loadData.
         type = getIntent().getStringExtra("type");
@@ -76,7 +76,7 @@ public class MyCouponsActivity extends BaseListActivity<CouponPresenter, Refresh
 
     @Override
     public void initListeners() {
-        mBinding.refreshLayout.e();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -107,8 +107,8 @@ public class MyCouponsActivity extends BaseListActivity<CouponPresenter, Refresh
 
         // Removes the entry the adapter reports for the claim and redraws it. The empty view
         // appears once the last coupon is gone.
-        coupons.remove(couponAdapter.getType2());
-        couponAdapter.k();
+        coupons.remove(couponAdapter.getType());
+        couponAdapter.notifyDataSetChanged();
         showText(requestId);
         showEmpty(coupons.isEmpty());
     }

@@ -110,7 +110,7 @@ public class WalletActivity extends BaseListActivity<CouponPresenter, RefreshLis
 
     @Override
     public void initListeners() {
-        mBinding.refreshLayout.e();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class WalletActivity extends BaseListActivity<CouponPresenter, RefreshLis
         if (!CollectionUtils.isNullOrEmpty(accountModels)) {
             if (accountModels.get(0).getAvailableBalance() != null) {
                 balanceItem.setBalance(accountModels.get(0).getAvailableBalance().toString());
-                balanceItem.k();
+                balanceItem.notifyDataSetChanged();
             }
         }
     }
@@ -156,14 +156,14 @@ public class WalletActivity extends BaseListActivity<CouponPresenter, RefreshLis
         }
         if (giftCoupons.size() > 0) {
             giftCouponItem.setItems(giftCoupons);
-            giftCouponItem.k();
+            giftCouponItem.notifyDataSetChanged();
         } else {
             emptyRightsItem.setVisible(true);
         }
 
         if (regularCoupons.size() > 0) {
             couponItem.setItems(regularCoupons);
-            couponItem.k();
+            couponItem.notifyDataSetChanged();
         } else {
             emptyCouponItem.setVisible(true);
         }
@@ -184,7 +184,7 @@ public class WalletActivity extends BaseListActivity<CouponPresenter, RefreshLis
         presenter = new CouponPresenter(this);
         mBinding.titleBar.setTitle("我的钱包");
         mBinding.titleBar.setImageLeft(R.drawable.nav_btn_arrow_black);
-        mBinding.refreshLayout.q(false);
+        mBinding.refreshLayout.setEnableLoadMore(false);
         mBinding.container.setBackgroundColor(getResources().getColor(R.color.main_bg_color));
     }
 

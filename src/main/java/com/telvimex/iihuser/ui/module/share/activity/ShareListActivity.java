@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.databinding2.AbstractMemberPageBinding;
 import app.net.callback.OrderCountView;
-import app.client.core.ui.module.share.adapter.TopListAdapter;
+import app.share.adapter.ShareAdapter;
 import app.share.presenter.SharePresenter;
 import app.util.ActivityHelper;
 import app.util.CollectionUtils;
@@ -28,7 +28,7 @@ import java.util.List;
  * list.
  */
 public class ShareListActivity extends BaseListActivity<SharePresenter, AbstractMemberPageBinding> implements OrderCountView {
-    public TopListAdapter topListAdapter;
+    public ShareAdapter topListAdapter;
 
     @Override
     public void loadData() {
@@ -37,7 +37,7 @@ public class ShareListActivity extends BaseListActivity<SharePresenter, Abstract
 
     @Override
     public void initItems(List items) {
-        topListAdapter = new TopListAdapter(mContext);
+        topListAdapter = new ShareAdapter(mContext);
         topListAdapter.setItems(presenter.getTopUsers());
 
         // Nothing goes into items. The recycler is wired here straight to topListAdapter.
@@ -47,7 +47,7 @@ public class ShareListActivity extends BaseListActivity<SharePresenter, Abstract
 
     @Override
     public void initListeners() {
-        mBinding.refreshLayout.e();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ShareListActivity extends BaseListActivity<SharePresenter, Abstract
         UserInfoResponse userInfo = PreferenceStore.getUserInfo(mContext);
         ImageLoadUtils.loadAvatar(mContext, userInfo.getUserPhoto(), mBinding.avatar);
         mBinding.tvUserName.setText(userInfo.getFirstName());
-        mBinding.refreshLayout.q(false);
+        mBinding.refreshLayout.setEnableLoadMore(false);
 
         mBinding.btnShareToNurse.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
@@ -102,7 +102,7 @@ public class ShareListActivity extends BaseListActivity<SharePresenter, Abstract
         // Clearing first replaces the list contents instead of appending one page after another.
         topListAdapter.getItems().clear();
         topListAdapter.getItems().addAll(models);
-        topListAdapter.k();
+        topListAdapter.notifyDataSetChanged();
     }
 
     @Override

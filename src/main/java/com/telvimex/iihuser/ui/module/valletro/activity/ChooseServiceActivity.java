@@ -222,7 +222,7 @@ public class ChooseServiceActivity extends BaseListActivity<AccountCartPresenter
                             groups.clear();
                             lastIndex = i;
                         }else {
-                            chooseAdapter.k();
+                            chooseAdapter.notifyDataSetChanged();
                             return;
                         }
                     }
@@ -252,13 +252,13 @@ public class ChooseServiceActivity extends BaseListActivity<AccountCartPresenter
             }
         }
         }
-        chooseAdapter.k();
+        chooseAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void doOnSuccess(String json) {
         super.doOnSuccess(json);
-        chooseAdapter.k();
+        chooseAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.databinding2.AbstractProductListBinding;
 import app.model.state.LabelSelection;
 import app.net.callback.ProductSelectView;
-import app.client.common.base.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import app.util.ActivityHelper;
 import app.util.CollectionUtils;
 import valletro.adapter.CategoryAdapter;
@@ -121,8 +121,8 @@ public class SmartDoctorActivity extends BaseListActivity<ValletroProductPresent
     @Override
     public void doOnSuccess(String json) {
         super.doOnSuccess(json);
-        productAdapter.k();
-        categoryAdapter.k();
+        productAdapter.notifyDataSetChanged();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SmartDoctorActivity extends BaseListActivity<ValletroProductPresent
         });
         mBinding.more.setOnClickListener((view) -> {
             // Request code 201 is matched in onActivityResult.
-            ActivityHelper.startActivityForResult2(mContext, HospitalActivity.class, 201);
+            ActivityHelper.startActivityForResult(mContext, HospitalActivity.class, 201);
         });
         mBinding.search.setOnClickListener((view) -> {
             ActivityHelper.startActivity(mContext, LabelSearchActivity.class);
@@ -176,8 +176,8 @@ public class SmartDoctorActivity extends BaseListActivity<ValletroProductPresent
                 // Clearing and refreshing before the reload keeps the previous store's items off
                 // screen while loading.
                 presenter.clearAll();
-                categoryAdapter.k();
-                productAdapter.k();
+                categoryAdapter.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
                 loadData();
             }
         }
@@ -197,7 +197,7 @@ public class SmartDoctorActivity extends BaseListActivity<ValletroProductPresent
             }
             int pos = findCategoryIndex(selection.getBean().getProductCategoryId());
             categoryAdapter.setSelectedPosition(pos);
-            mBinding.cateList.f1(pos);
+            mBinding.cateList.scrollToPosition(pos);
         }
 
     }
@@ -210,13 +210,13 @@ public class SmartDoctorActivity extends BaseListActivity<ValletroProductPresent
     @Override
     public void updateCateData() {
         hideLoading();
-        categoryAdapter.k();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void updateCatePosition(int position) {
         categoryAdapter.setSelectedPosition(position);
-        mBinding.cateList.n1(position);
+        mBinding.cateList.smoothScrollToPosition(position);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class SmartDoctorActivity extends BaseListActivity<ValletroProductPresent
     @Override
     public void updatedProductData() {
         hideLoading();
-        productAdapter.k();
+        productAdapter.notifyDataSetChanged();
     }
     /**
      * Static accessors used by the scroll listener.

@@ -1,0 +1,8 @@
+package com.alipay.mobile.artvc.config;
+
+/**
+ * Receives the SDK's config as a JSON string.
+ */
+public interface ConfigInterface {
+    void updateConfig(String configString);
+}

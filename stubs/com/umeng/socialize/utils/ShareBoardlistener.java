@@ -1,0 +1,10 @@
+// Stand-in for Umeng share's ShareBoardlistener (com.umeng.socialize.utils, Umeng social SDK): told
+// which share board entry was picked.
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA media);
+}
