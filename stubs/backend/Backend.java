@@ -75,6 +75,15 @@ public class Backend {
         server.createContext("/", this::serve);
         addSessionPaths();
         addCatalogPaths();
+        LoginPaths.register(this);
+        MainPaths.register(this);
+        HomePaths.register(this);
+        LabelPaths.register(this);
+        WebPaths.register(this);
+        CallPaths.register(this);
+        FacePaths.register(this);
+        ShopPaths.register(this);
+        MinePaths.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port); its threads are daemons, so it ends with the JVM. */
