@@ -45,6 +45,8 @@ public class Backend {
     public static class Request {
         public final String path;
         public final JsonObject body;
+        /** The file parts of a multipart body by field name (the file name is in body under the same name). */
+        public final Map<String, byte[]> parts = new HashMap<>();
 
         Request(String path, JsonObject body) {
             this.path = path;
@@ -88,20 +90,48 @@ public class Backend {
 
     /** Starts a server on 127.0.0.1:port (0 = any free port); its threads are daemons, so it ends with the JVM. */
     public static Backend start(int port) throws IOException {
-        Backend backend = new Backend(port);
-        Thread starter = new Thread(backend.server::start);
-        starter.setDaemon(true);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        for (int attempt = 0; ; attempt++) {
+            Backend backend = new Backend(port);
+            Thread starter = new Thread(backend.server::start);
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+                Sockets sockets = new Sockets(backend.port() + 1);
+                if (sockets.open()) {
+                    backend.sockets = sockets;
+                    backend.socketsReady();
+                    return backend;
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            backend.server.stop(0);
+            if (port != 0 || attempt == 10) throw new IOException("no free port pair for the backend stand-in");
         }
-        return backend;
+    }
+
+    /** The web-socket side, on port() + 1. */
+    public Sockets sockets;
+
+    private final List<Runnable> onSockets = new ArrayList<>();
+
+    /** Runs the action once the web-socket side is up (paths files register their socket handlers this way). */
+    public void whenSockets(Runnable action) {
+        onSockets.add(action);
+    }
+
+    private void socketsReady() {
+        for (Runnable action : onSockets) action.run();
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            if (sockets != null) sockets.stop();
+        } catch (InterruptedException | IOException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public int port() {
@@ -115,6 +145,34 @@ public class Backend {
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** The handler registered for this path, or null (a later paths file may answer some calls and pass the rest on). */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
+    /** Serves a file (not JSON) at this path, e.g. the app's install package. */
+    public void onFile(String path, String contentType, byte[] content) {
+        server.createContext("/" + path, ex -> {
+            requests.add(new Request(path, new JsonObject()));
+            ex.getResponseHeaders().set("Content-Type", contentType);
+            ex.sendResponseHeaders(200, content.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(content);
+            }
+        });
+    }
+
+    private final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<String, byte[]>());
+
+    /** Serves bytes (e.g. an uploaded image) at path, as a file server would. */
+    public void file(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    public byte[] fileBytes(String path) {
+        return files.get(path);
     }
 
     /** The last SMS code sent to this phone and not yet used, or null. */
@@ -291,7 +349,7 @@ public class Backend {
     }
 
     /** {longitude, latitude} in degrees, or null when either is missing or not a number. */
-    private static double[] point(String longitude, String latitude) {
+    static double[] point(String longitude, String latitude) {
         try {
             return new double[]{Double.parseDouble(longitude), Double.parseDouble(latitude)};
         } catch (NullPointerException | NumberFormatException e) {
@@ -300,7 +358,7 @@ public class Backend {
     }
 
     /** Great-circle distance in meters between two {longitude, latitude} points. */
-    private static double meters(double[] a, double[] b) {
+    static double meters(double[] a, double[] b) {
         double dLat = Math.toRadians(b[1] - a[1]), dLon = Math.toRadians(b[0] - a[0]);
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[1])) * Math.cos(Math.toRadians(b[1])) * Math.pow(Math.sin(dLon / 2), 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
@@ -357,14 +415,24 @@ public class Backend {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(ex.getRequestBody());
+            String text = new String(raw, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             JsonObject body = new JsonObject();
             if (text.trim().startsWith("{")) body = JsonParser.parseString(text).getAsJsonObject();
             else if (type == null || type.startsWith("application/x-www-form-urlencoded")) addParams(body, text);
             addParams(body, ex.getRequestURI().getRawQuery());
             Request request = new Request(path, body);
+            if (type != null && type.startsWith("multipart/form-data")) addParts(request, raw, type);
             requests.add(request);
+            byte[] file = files.get(path);
+            if (file != null) {
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             Handler handler = handlers.get(path);
             if (handler == null) {
                 send(ex, 404, fail("no such path: " + path));
@@ -387,6 +455,21 @@ public class Backend {
             int eq = pair.indexOf('=');
             if (eq <= 0) continue;
             body.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** Splits a multipart body at its boundary: text parts become body fields, file parts go to parts. */
+    private static void addParts(Request request, byte[] raw, String type) {
+        String latin = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : latin.split(java.util.regex.Pattern.quote("--" + type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1")))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end);
+            byte[] content = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(head);
+            if (!name.find()) continue;
+            if (name.group(3) != null) request.parts.put(name.group(1), content);
+            request.body.addProperty(name.group(1), name.group(3) != null ? name.group(3) : new String(content, StandardCharsets.UTF_8));
         }
     }
 

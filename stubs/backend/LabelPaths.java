@@ -1,7 +1,84 @@
 // Part of the backend stand-in (see Backend.java): the paths of the Label area's jobs.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Labels are the "labels" rows (labelKey, labelName); a product carries the keys of its labels. The app names a
+ * label by productCategoryId, and storeId + "_ALFL" stands for all labels of that store.
+ */
 final class LabelPaths {
     static void register(Backend backend) {
+        // Body "{}" asks for the LabelResponse shape (resultList); a queryFlag for NewLabelResponse (category), led by
+        // the store's all-labels entry.
+        backend.on("product/labelQuery", r -> {
+            String store = r.str("productStoreId");
+            JsonArray labels = new JsonArray();
+            if (store != null && !store.isEmpty()) labels.add(label(store + "_ALFL", "全部"));
+            for (JsonElement e : backend.table("labels")) labels.add(label(e.getAsJsonObject()));
+            JsonObject out = Backend.ok("查询成功");
+            out.add(r.str("queryFlag") == null ? "resultList" : "category", labels);
+            return out;
+        });
+        backend.on("product/labelLookUp", r -> {
+            String name = r.str("name");
+            JsonArray labels = new JsonArray();
+            for (JsonElement e : backend.table("labels")) {
+                JsonObject row = e.getAsJsonObject();
+                if (name != null && !name.trim().isEmpty() && Backend.str(row, "labelName").contains(name.trim())) labels.add(label(row));
+            }
+            JsonObject out = Backend.ok("查询成功");
+            out.add("resultList", labels);
+            return out;
+        });
+        // The store's products carrying any of labelList (all of them for the all-labels key), a page at a time.
+        backend.on("product/labelFilter", r -> {
+            String store = r.str("productStoreId");
+            String type = r.str("productTypeId");
+            JsonArray wanted = r.body.has("labelList") && r.body.get("labelList").isJsonArray() ? r.body.getAsJsonArray("labelList") : new JsonArray();
+            int pageNum, pageSize;
+            try {
+                pageNum = Integer.parseInt(r.str("pageNum"));
+                pageSize = Integer.parseInt(r.str("pageSize"));
+            } catch (NumberFormatException e) {
+                return Backend.fail("分页参数错误");
+            }
+            JsonArray found = new JsonArray();
+            for (JsonElement e : backend.table("products")) {
+                JsonObject product = e.getAsJsonObject();
+                if (store != null && !store.isEmpty() && !store.equals(Backend.str(product, "productStoreId"))) continue;
+                if (type != null && !type.isEmpty() && !type.equals(Backend.str(product, "productTypeId"))) continue;
+                boolean match = false;
+                for (JsonElement w : wanted) {
+                    String id = w.getAsString();
+                    match |= id.equals(Backend.str(product, "productStoreId") + "_ALFL") || product.has("labels") && product.getAsJsonArray("labels").contains(w);
+                }
+                if (match) found.add(product);
+            }
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(0, (pageNum - 1) * pageSize); i < found.size() && page.size() < pageSize; i++) page.add(found.get(i));
+            JsonObject out = Backend.ok("查询成功");
+            out.addProperty("pageNum", pageNum);
+            out.addProperty("pageSize", pageSize);
+            out.addProperty("total", found.size());
+            out.add("resultList", page);
+            return out;
+        });
+    }
+
+    private static JsonObject label(JsonObject row) {
+        return label(Backend.str(row, "labelKey"), Backend.str(row, "labelName"));
+    }
+
+    /** A label in the LabelResponse.ResultListBean shape. */
+    private static JsonObject label(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("productCategoryId", id);
+        o.addProperty("categoryName", name);
+        o.addProperty("description", name);
+        o.addProperty("productCategoryTypeId", "LABEL");
+        return o;
     }
 }

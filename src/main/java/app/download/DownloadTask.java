@@ -57,7 +57,7 @@ public class DownloadTask implements Disposable {
                 .add("source", "user")
                 .build();
         Request request = new Request.Builder()
-                .url("https://www.app-updates.example:18993/file/apkDownLoadAPP")
+                .url(com.telvimex.iihuser.data.api.ApiConstants.url("https://www.app-updates.example:18993/file/apkDownLoadAPP"))
                 .post(formBody)
                 .build();
 

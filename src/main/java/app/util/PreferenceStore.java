@@ -11,18 +11,15 @@ import com.telvimex.iihuser.response.UserInfoResponse;
  */
 public class PreferenceStore {
 
-    private static PreferenceStore store;
     private final SharedPreferences preferences;
 
     private PreferenceStore(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("iihuser", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceStore getDefault(Context context) {
-        if (store == null) {
-            store = new PreferenceStore(context);
-        }
-        return store;
+    /** The framework keeps one SharedPreferences per name, so each call sees the same store. */
+    public static PreferenceStore getDefault(Context context) {
+        return new PreferenceStore(context);
     }
 
     public static PreferenceStore getInstance(Context context) {

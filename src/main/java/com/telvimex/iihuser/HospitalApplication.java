@@ -1,12 +1,16 @@
 package com.telvimex.iihuser;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.room.Room;
 
 import com.telvimex.iihuser.data.Constants;
 import com.telvimex.iihuser.database.HospitalDatabase;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.rtc.CallPushManager;
@@ -33,7 +37,7 @@ public class HospitalApplication extends Application {
 
     private IWXAPI wxapi;
 
-    private static HospitalDatabase hospitalDatabase;
+    private HospitalDatabase hospitalDatabase;
 
     /** Routes the pushes that arrive; it remembers the calls that are over. */
     public final CallPushManager callPushManager = new CallPushManager();
@@ -50,15 +54,27 @@ public class HospitalApplication extends Application {
         wxapi = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID, true);
         wxapi.registerApp(Constants.WX_APP_ID);
         callPushManager.initOverCalls();
+        PushAgent.getInstance(this).setMessageHandler(new UmengMessageHandler() {
+            @Override
+            public void dealWithCustomMessage(Context context, UMessage msg) {
+                callPushManager.handlePushMessage(context, msg);
+            }
+
+            @Override
+            public void dealWithNotificationMessage(Context context, UMessage msg) {
+                super.dealWithNotificationMessage(context, msg);
+                callPushManager.handlePushMessage(context, msg);
+            }
+        });
     }
 
     /** The label database; its callers query it on the main thread. */
     public static synchronized HospitalDatabase getHospitalDatabase() {
-        if (hospitalDatabase == null) {
-            hospitalDatabase = Room.databaseBuilder(application, HospitalDatabase.class, "hospital.db")
+        if (application.hospitalDatabase == null) {
+            application.hospitalDatabase = Room.databaseBuilder(application, HospitalDatabase.class, "hospital.db")
                     .allowMainThreadQueries().build();
         }
-        return hospitalDatabase;
+        return application.hospitalDatabase;
     }
 
     /** Forgets a call whose call_over push was handled. */

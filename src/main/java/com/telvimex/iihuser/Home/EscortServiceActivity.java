@@ -259,8 +259,8 @@ public class EscortServiceActivity extends BaseListActivity {
     }
 
     /**
-     * Touches the adapter and RecyclerView, so it runs on the main thread. TYPE_LABEL carries one
-     * label. Otherwise only the first id in getLabelIds is used, and nothing happens if it equals
+     * Touches the adapter and RecyclerView, so it runs on the main thread. TYPE_MULTI carries one
+     * label. Otherwise only the first id in getLabels is used, and nothing happens if it equals
      * the current first selection.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -45,6 +45,7 @@ import com.telvimex.iihuser.response.UserInfoResponse;
 import com.telvimex.iihuser.ui.module.main.activity.CouponWindowActivity;
 import com.telvimex.iihuser.ui.module.mine.activity.WalletActivity;
 import com.telvimex.iihuser.ui.module.share.activity.ShareListActivity;
+import com.telvimex.iihuser.service.WebSocketService;
 import com.telvimex.iihuser.web.WebActivity;
 import com.telvimex.uikit.viewpager.NoScrollViewPager;
 import com.telvimex.uikit.widget.CircleImageView;
@@ -524,6 +525,8 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
         imagePicker.setPhotoSelectListener(this);
         apiService = new IAppApiIpml();
         loadUserInfo(true);
+        // Order-status events for the logged-in party.
+        startService(new Intent(this, WebSocketService.class));
         pageTitles = new String[]{"首  页"};
         fragments = new ArrayList<>();
 

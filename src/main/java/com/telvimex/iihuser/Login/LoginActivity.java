@@ -298,6 +298,12 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
@@ -489,7 +495,7 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
         }
     }
 
-    @OnClick(R.id.tv_forgetPassword)
+    @OnClick(R.id.tv_forget_password)
     public void onForgetPassword() {
         Intent intent = new Intent(this, MinePasswordActivity.class);
         intent.putExtra("type", "forgetPassword");

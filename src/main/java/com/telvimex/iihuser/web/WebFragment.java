@@ -265,7 +265,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, WebBaseBinding>
       Map<String, Object> params = new HashMap<>();
       params.put("title", data.getStringExtra("title"));
       params.put("lat", data.getDoubleExtra("lat", 0));
-      params.put("lat", data.getDoubleExtra("lat", 0));
+      params.put("lon", data.getDoubleExtra("lon", 0));
       JavascriptBridge.callJavascript(webView, "locationResult", JSON.toJSONString(params));
     } else if (requestCode == 20001 && resultCode == Activity.RESULT_OK) {
       String result_string = data.getStringExtra("result_message");

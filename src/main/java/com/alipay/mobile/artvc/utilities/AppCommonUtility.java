@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 
 import com.alipay.mobile.artvc.log.Log;
+import com.telvimex.iihuser.data.api.ApiConstants;
 
 public class AppCommonUtility {
 
@@ -120,7 +121,7 @@ public class AppCommonUtility {
 
     public static String getSeverAddress() {
         String ret = getMetaDataFromManifest(AppCommonUtility.METADATA_SERVER_ADDR);
-        return ret;
+        return ApiConstants.url(ret);
     }
 
     public static void logDeviceInfo(String tag) {

@@ -251,6 +251,7 @@ public class SelectLocationActivity extends BaseMapActivity implements
         options.icon(BitmapDescriptorFactory.fromView(getBitmapView(this, address)));
         options.draggable(false);//设置是否可拖拽
         options.position(latlng);
+        options.snippet(address);
         marker = aMap.addMarker(options);
         marker.setObject(address);
         markers.add(marker);

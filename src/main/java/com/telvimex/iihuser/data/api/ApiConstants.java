@@ -31,8 +31,8 @@ public class ApiConstants {
 
     /**
      * System property holding a base such as http://127.0.0.1:8080. When set, url() puts it in place of the
-     * scheme://host:port of every service, web and socket address the app builds (ws/wss keep their kind).
-     * Unset, the addresses stay as the code gives them.
+     * scheme://host:port of every service and web address the app builds; socket addresses (ws/wss) go to the
+     * same host on the next port (ws://127.0.0.1:8081). Unset, the addresses stay as the code gives them.
      */
     public static final String SERVICE_BASE = "iihuser.serviceBase";
 
@@ -44,7 +44,8 @@ public class ApiConstants {
         }
         int path = url.indexOf('/', host + 3);
         if (url.startsWith("ws")) {
-            base = "ws" + base.substring(4);
+            int port = base.lastIndexOf(':');
+            base = "ws" + base.substring(4, port + 1) + (Integer.parseInt(base.substring(port + 1)) + 1);
         }
         return base + (path < 0 ? "" : url.substring(path));
     }
