@@ -48,8 +48,7 @@ public class CallPushManagerTest {
         JSONObject message = new JSONObject().put("msg_id", "M" + System.nanoTime()).put("display_type", displayType)
                 .put("body", body).put("extra", new JSONObject().put("data", "{\"url\":\"notice\"}"));
         UMessage msg = new UMessage(message);
-        // Umeng's own handling needs its common SDK, which is not served: custom messages are handed on where the
-        // SDK hands them (dealWithCustomMessage), notifications straight to the router its dealWithNotificationMessage calls
+        // Umeng's own steps need its unserved common SDK: enter where it hands messages to the app's handler
         if (displayType.equals("custom")) ((UmengMessageHandler) PushAgent.getInstance(app).getMessageHandler()).dealWithCustomMessage(app, msg);
         else HospitalApplication.instance().callPushManager.handlePushMessage(app, msg);
         shadowOf(Looper.getMainLooper()).idle();

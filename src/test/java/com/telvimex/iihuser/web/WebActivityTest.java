@@ -180,6 +180,9 @@ public class WebActivityTest {
 
     @Test
     public void tuneUpVideoOpensTheCallAndItsEndTellsThePage() {
+        java.util.Date end = new java.util.Date(System.currentTimeMillis() + 20 * 60_000);   // the booked window is open now
+        backend.find("orders", "orderId", "O0002").addProperty("appointmentDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end));
+        backend.find("orders", "orderId", "O0002").addProperty("appointmentEndTime", new java.text.SimpleDateFormat("HH:mm").format(end));
         open("videoOrderDetail", "");
         web.tuneUpVideo("{\"reqOrdId\":\"O0002\"}");
         Intent[] call = new Intent[1];

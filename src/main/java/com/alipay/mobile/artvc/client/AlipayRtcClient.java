@@ -200,6 +200,8 @@ public class AlipayRtcClient implements SignalReceiver {
     }
 
     public AlipayRtcClient(SignalSender signalSender, AppRTVCAudioManager audioManager) {
+        // made here, on the caller's (main) thread: its handler builds the views that publish asks for from any thread
+        viewHandler = new ARTVCViewHandler();
         this.mainHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
