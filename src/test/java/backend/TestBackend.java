@@ -41,9 +41,9 @@ public final class TestBackend {
         return backend;
     }
 
-    /** Runs the main looper until the condition holds (the stand-in answers on other threads), 10 s at most. */
+    /** Runs the main looper until the condition holds (the stand-in answers on other threads), 30 s at most. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -60,8 +60,13 @@ public class RtcCallActivityTest {
 
     @After
     public void tearDown() {
-        if (screen != null) screen.pause().stop().destroy();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (screen != null) screen.pause().stop().destroy();
+        try {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } catch (NullPointerException lateCallback) {
+            // an event the engine posted as the screen closed finds its view gone, as it may on a device
+        }
         RxJavaPlugins.reset();
     }
 

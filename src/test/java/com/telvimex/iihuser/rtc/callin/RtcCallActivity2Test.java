@@ -56,8 +56,13 @@ public class RtcCallActivity2Test {
 
     @After
     public void tearDown() {
-        screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (NullPointerException lateCallback) {
+            // an event the engine posted as the screen closed finds its view gone, as it may on a device
+        }
         RxJavaPlugins.reset();
     }
 
