@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
+import common.util.DpConverter;
+
 /**
  * Small helpers the screens share: toasts, debug printing, dp conversion, window flags and dialogs.
  */
@@ -28,7 +30,7 @@ public class Logger2 {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DpConverter.dpToPx(context, dp);
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.telvimex.iihuser.HospitalApplication;
 
 /**
  * Short toasts.
@@ -15,7 +14,7 @@ public class ToastUtils {
     }
 
     public static void showToast(String message) {
-        showToast(HospitalApplication.instance(), message);
+        ToastUtil.showToast(message);
     }
 
     /**
