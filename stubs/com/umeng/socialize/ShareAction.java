@@ -1,10 +1,11 @@
 // Stand-in for Umeng share's ShareAction (com.umeng.socialize, Umeng social SDK). The share board is a
-// plain list dialog of the platforms; sharing itself is an outside service (WeChat, QQ, Weibo apps
-// and servers), which this stand-in does not reach: share() reports onStart, then onError.
+// plain list dialog of the platforms. The platforms' own apps and servers (WeChat, QQ, Weibo) are outside
+// services: share() hands the web link to the system's share sheet instead, then reports onResult.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -66,14 +67,23 @@ public class ShareAction {
                 .show();
     }
 
+    /** Sends the web link (title, description, url) through the system's share sheet; with no media, onError. */
     public void share() {
         if (callback == null) return;
         final UMShareListener listener = callback;
         final SHARE_MEDIA media = platform;
+        final UMWeb shared = web;
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(media);
-            listener.onError(media, new IllegalStateException("share service not available: " + media
-                    + (web != null ? " " + web.url : "")));
+            if (shared == null) {
+                listener.onError(media, new IllegalArgumentException("nothing to share"));
+                return;
+            }
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, shared.title)
+                    .putExtra(Intent.EXTRA_TEXT, (shared.description != null ? shared.description + "\n" : "") + shared.url);
+            activity.startActivity(Intent.createChooser(send, shared.title));
+            listener.onResult(media);
         });
     }
 }

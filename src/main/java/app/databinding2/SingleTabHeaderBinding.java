@@ -22,7 +22,7 @@ public class SingleTabHeaderBinding extends TabHeaderBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvTab1, 1);
         sViewsWithIds.put(R.id.vTitleLine, 2);
-        sViewsWithIds.put(R.id.llMore, 3);
+        sViewsWithIds.put(R.id.viewMore, 3);
         sViewsWithIds.put(R.id.tvMore, 4);
     }
 

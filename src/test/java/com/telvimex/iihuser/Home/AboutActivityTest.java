@@ -28,7 +28,6 @@ public class AboutActivityTest {
 
     @Test
     public void showsTheStoreLinkAsAQrCodeAndSaysWhenUpToDate() {
-        backend.data.getAsJsonObject("appVersion").addProperty("versionCode", "1.0.0");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TestBackend.await(() -> ((ImageView) about.findViewById(R.id.ivQrCode)).getDrawable() != null);
         about.viewUpdate.performClick();
@@ -49,5 +48,6 @@ public class AboutActivityTest {
         assertEquals("content", install.getData().getScheme());
         assertNotNull(backend.requests("file/apkDownLoadAPP").get(0));
         assertTrue(about.appUpdater.dialog.getProgressText().getText().toString().contains("下载完成"));
+        backend.data.getAsJsonObject("appVersion").addProperty("versionCode", "1.0.0"); // the seed's, as the other test reads it
     }
 }

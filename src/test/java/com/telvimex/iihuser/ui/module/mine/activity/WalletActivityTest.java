@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.databinding2.ContainerTextBinding;
+import app.databinding2.TabHeaderBaseBinding;
 import app.databinding2.TextViewBinding;
 import app.util.PreferenceStore;
 import backend.Backend;
@@ -37,7 +38,7 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void balanceCouponsAndCardsShownAndACardOpensItsPage() {
+    public void balanceCouponsAndCardsShownAndACardOrMoreOpensItsPage() {
         WalletActivity a = open("{\"userLoginId\":\"U10001\",\"partyId\":\"P10001\",\"token\":\"T-P10001\"}");
         TestBackend.await(() -> "500.00".equals(a.balanceItem.balance));
         assertEquals("PM01", a.regularCoupons.get(0).getProductPromoId());
@@ -47,16 +48,21 @@ public class WalletActivityTest {
         list.layout(0, 0, 1000, 8000);
         TextViewBinding balance = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("500.00", balance.text.getText().toString());
-        View card = null;
+        View card = null, more = null;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             Object row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(i).itemView);
             if (row instanceof ContainerTextBinding && "年度体检权益卡".equals(((ContainerTextBinding) row).text.getText().toString())) card = ((ContainerTextBinding) row).container;
+            if (row instanceof TabHeaderBaseBinding && "查看更多".equals(((TabHeaderBaseBinding) row).moreText.getText().toString())) more = ((TabHeaderBaseBinding) row).moreLayout;
         }
         card.performClick();
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("productPromoCardDetail", page.getStringExtra("url"));
         assertTrue(page.getStringExtra("params").contains("PM03"));
+        more.performClick();
+        Intent coupons = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyCouponsActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("RECEIVED", coupons.getStringExtra("type"));
     }
 
     @Test
