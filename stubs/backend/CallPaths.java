@@ -101,7 +101,10 @@ public final class CallPaths {
 
     // ---------------------------------------------------------------- HTTP paths
 
-    /** The doctors of a store (storeId; all when empty) carrying one of the labels (all when none), by store. */
+    /**
+     * The doctors of a store (storeId; all when empty) carrying one of the labels (all when none, or when one is the
+     * store's all-labels key storeId + "_ALFL"), by store.
+     */
     private JsonObject doctors(Backend.Request r) {
         String storeId = r.str("storeId");
         JsonArray labels = r.body.has("labelList") ? r.body.getAsJsonArray("labelList") : new JsonArray();
@@ -110,7 +113,9 @@ public final class CallPaths {
             JsonObject doctor = e.getAsJsonObject();
             if (storeId != null && !storeId.isEmpty() && !storeId.equals(Backend.str(doctor, "storeId"))) continue;
             boolean labelled = labels.size() == 0;
-            for (JsonElement label : labels) labelled |= doctor.getAsJsonArray("labels").contains(label);
+            for (JsonElement label : labels) {
+                labelled |= label.getAsString().equals(Backend.str(doctor, "storeId") + "_ALFL") || doctor.getAsJsonArray("labels").contains(label);
+            }
             if (!labelled) continue;
             JsonObject group = groups.computeIfAbsent(Backend.str(doctor, "storeId"), id -> {
                 JsonObject g = new JsonObject();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -43,14 +44,18 @@ public class CallPushManagerTest {
     private final Backend backend = TestBackend.start();
     private final Application app = RuntimeEnvironment.getApplication();
 
+    {
+        shadowOf(app).checkActivities(true); // a call screen the manifest does not declare fails to start
+    }
+
     private void push(String displayType, JSONObject custom, String afterOpen, String activity) throws Exception {
         JSONObject body = new JSONObject().put("custom", custom.toString()).put("after_open", afterOpen).put("activity", activity);
         JSONObject message = new JSONObject().put("msg_id", "M" + System.nanoTime()).put("display_type", displayType)
                 .put("body", body).put("extra", new JSONObject().put("data", "{\"url\":\"notice\"}"));
         UMessage msg = new UMessage(message);
-        // Umeng's own steps need its unserved common SDK: enter where it hands messages to the app's handler
-        if (displayType.equals("custom")) ((UmengMessageHandler) PushAgent.getInstance(app).getMessageHandler()).dealWithCustomMessage(app, msg);
-        else HospitalApplication.instance().callPushManager.handlePushMessage(app, msg);
+        UmengMessageHandler handler = (UmengMessageHandler) PushAgent.getInstance(app).getMessageHandler();
+        if (displayType.equals("custom")) handler.dealWithCustomMessage(app, msg);
+        else handler.dealWithNotificationMessage(app, msg);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -112,6 +117,7 @@ public class CallPushManagerTest {
         push("notification", new JSONObject().put("type", "takeOrders"), "go_activity", "com.telvimex.iihuser.Home.MainActivity");
         EventBus.getDefault().unregister(cells);
         assertEquals(Arrays.asList("1/15", "1/19"), cells.seen); // the order push, then MainActivity's refresh of the order pages
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size()); // shown by Umeng's own handler
 
         while (shadowOf(app).getNextStartedActivity() != null) ;
         push("notification", new JSONObject().put("type", "notice"), "go_activity", "com.telvimex.iihuser.web.WebPopUmActivity");

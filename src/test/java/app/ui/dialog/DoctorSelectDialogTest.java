@@ -33,6 +33,10 @@ public class DoctorSelectDialogTest {
 
     private final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
+    {
+        shadowOf(home.getApplication()).checkActivities(true); // a call screen the manifest does not declare fails to start
+    }
+
     private DoctorSelectDialog open(String storeId, String... labels) {
         DoctorSelectDialog dialog = new DoctorSelectDialog(home);
         dialog.setParams(new ArrayList<>(Arrays.asList(labels)), "湘江医院", storeId);

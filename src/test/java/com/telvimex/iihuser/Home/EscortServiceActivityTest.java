@@ -16,6 +16,7 @@ import com.telvimex.iihuser.HospitalApplication;
 import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.response.LabelResponse;
 import com.telvimex.iihuser.response.ProductCategoryResponse;
+import com.telvimex.iihuser.rtc.RtcCallActivity;
 import com.telvimex.iihuser.web.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -113,7 +114,8 @@ public class EscortServiceActivityTest {
     }
 
     @Test
-    public void videoButtonAsksForAuthenticationThenOpensDoctorDialog() {
+    public void videoButtonAsksForAuthenticationThenOpensDoctorDialogThatCallsAStoreDoctor() {
+        shadowOf(HospitalApplication.instance()).checkActivities(true);
         PreferenceStore store = PreferenceStore.getDefault(HospitalApplication.instance());
         store.putString("userRawString", "{\"userLoginId\":\"U10001\",\"partyId\":\"P10001\",\"token\":\"T-P10001\"}");
         EscortServiceActivity a = Robolectric.buildActivity(EscortServiceActivity.class, escortIntent()).setup().get();
@@ -126,5 +128,11 @@ public class EscortServiceActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(a.productPresenter, dialog);
+        List<Backend.Request> asks = backend.requests("storeFilter/queryHospDoc");
+        assertEquals("[\"H001_ALFL\"]", asks.get(asks.size() - 1).body.get("labelList").toString()); // 全部
+        TestBackend.await(() -> a.productPresenter.doctors.size() == 2);
+        RecyclerView doctors = a.productPresenter.recyclerView;
+        item(doctors, 0).performClick();
+        assertEquals(RtcCallActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -180,6 +180,7 @@ public class WebActivityTest {
 
     @Test
     public void tuneUpVideoOpensTheCallAndItsEndTellsThePage() {
+        shadowOf(app).checkActivities(true); // a call screen the manifest does not declare fails to start
         java.util.Date end = new java.util.Date(System.currentTimeMillis() + 20 * 60_000);   // the booked window is open now
         backend.find("orders", "orderId", "O0002").addProperty("appointmentDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end));
         backend.find("orders", "orderId", "O0002").addProperty("appointmentEndTime", new java.text.SimpleDateFormat("HH:mm").format(end));
