@@ -102,10 +102,10 @@ public class RtcCallActivity2Test {
         TestBackend.await(() -> {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
-            return call.isFinishing();
+            return "通话已结束".equals(ShadowToast.getTextOfLatestToast());
         });
         assertEquals(59, clock.now(TimeUnit.SECONDS), 1);
-        assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
+        TestBackend.await(call::isFinishing); // leaving the room finishes the screen once the service answers
         TestBackend.await(() -> lastPush().has("data") && room.roomId.equals(lastPush().getAsJsonObject("data").get("roomId").getAsString()));
         assertEquals("call_over", lastPush().getAsJsonObject("data").get("event").getAsString());
         assertEquals("P10003", lastPush().get("partyId").getAsString());
