@@ -77,7 +77,6 @@ public class Backend {
         server.createContext("/", this::serve);
         addSessionPaths();
         addCatalogPaths();
-        LoginPaths.register(this);
         MainPaths.register(this);
         HomePaths.register(this);
         LabelPaths.register(this);

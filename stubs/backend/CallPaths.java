@@ -77,6 +77,7 @@ public final class CallPaths {
         ALL.put(backend, paths);
         backend.data.add("pushes", new JsonArray());
         backend.on("storeFilter/queryHospDoc", paths::doctors);
+        backend.on("storeFilter/findDoctors", paths::storeDoctors);
         backend.on("aliyun/getSignature", paths::signature);
         backend.on("EhrUmeng/beingPushed", paths::push);
         backend.on("order/isVideoCall", paths::videoOrder);
@@ -130,6 +131,28 @@ public final class CallPaths {
         JsonArray data = new JsonArray();
         groups.values().forEach(data::add);
         out.add("data", data);
+        return out;
+    }
+
+    /** The doctors of a store a page at a time (DoctorModel's resultList), each with its labels' names as "docTab". */
+    private JsonObject storeDoctors(Backend.Request r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : backend.table("doctors")) {
+            JsonObject doctor = e.getAsJsonObject().deepCopy();
+            if (r.str("storeId") == null || !r.str("storeId").equals(Backend.str(doctor, "storeId"))) continue;
+            JsonArray tabs = new JsonArray();
+            for (JsonElement key : doctor.getAsJsonArray("labels")) tabs.add(Backend.str(backend.find("labels", "labelKey", key.getAsString()), "labelName"));
+            JsonObject tab = new JsonObject();
+            tab.addProperty("attrName", "docTab");
+            tab.add("attrValue", tabs);
+            JsonArray attrs = new JsonArray();
+            attrs.add(tab);
+            doctor.add("attrList", attrs);
+            found.add(doctor);
+        }
+        JsonObject out = Backend.ok("查询成功");
+        out.addProperty("total", found.size());
+        out.add("resultList", FacePaths.page(found, r.str("pageNum"), r.str("pageSize")));
         return out;
     }
 

@@ -126,7 +126,8 @@ final class FacePaths {
         return page(sorted, r.str("page"), r.str("pageSize"));
     }
 
-    private static JsonArray page(List<JsonObject> rows, String page, String size) {
+    /** Rows page (from 1) of the given size; all rows when either is missing. */
+    static JsonArray page(List<JsonObject> rows, String page, String size) {
         JsonArray out = new JsonArray();
         int from = 0, to = rows.size();
         if (page != null && size != null) {

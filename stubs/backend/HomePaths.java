@@ -116,6 +116,49 @@ final class HomePaths {
             out.addProperty("total", list.size());
             return out;
         });
+        // The products of a store's category carrying one of labelList; storeId + "_ALFL" stands for every category
+        // or label (the clinics map's store detail sends it for both).
+        b.on("product/queryProductByCategory", r -> {
+            String storeId = r.str("productStoreId"), all = storeId + "_ALFL";
+            JsonArray labels = r.body.has("labelList") && r.body.get("labelList").isJsonArray() ? r.body.getAsJsonArray("labelList") : new JsonArray();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : b.table("categories")) {
+                String categoryId = Backend.str(e.getAsJsonObject(), "productCategoryId");
+                if (!all.equals(r.str("productCategoryId")) && !categoryId.equals(r.str("productCategoryId"))) continue;
+                for (JsonElement p : products(b, catalogOf(b, storeId), categoryId)) {
+                    boolean labelled = labels.size() == 0;
+                    for (JsonElement label : labels) labelled |= label.getAsString().equals(all) || p.getAsJsonObject().getAsJsonArray("labels").contains(label);
+                    if (labelled) list.add(p);
+                }
+            }
+            JsonObject out = Backend.ok("查询成功");
+            out.add("resultList", list);
+            out.addProperty("total", list.size());
+            return out;
+        });
+        // The catalogue of a store (a station uses its hospital's): its top categories in order, each with its
+        // child categories and its products.
+        b.on("product/queryProductCatelog", r -> {
+            String storeId = catalogOf(b, r.str("productStoreId"));
+            JsonArray top = new JsonArray();
+            for (JsonElement e : b.table("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!eq(storeId, c, "productStoreId") || !blank(Backend.str(c, "primaryParentCategoryId"))) continue;
+                JsonObject category = catalogEntry(c);
+                category.addProperty("categoryImageUrl", Backend.str(c, "categoryImageUrl"));
+                category.addProperty("sequenceNum", top.size() + 1);
+                JsonArray children = new JsonArray();
+                for (JsonElement child : b.table("categories")) {
+                    if (eq(Backend.str(c, "productCategoryId"), child.getAsJsonObject(), "primaryParentCategoryId")) children.add(catalogEntry(child.getAsJsonObject()));
+                }
+                category.add("child", children);
+                category.add("productList", products(b, storeId, Backend.str(c, "productCategoryId")));
+                top.add(category);
+            }
+            JsonObject out = Backend.ok("查询成功");
+            out.add("resultList", top);
+            return out;
+        });
         // The hospitals and stations of a city.
         b.on("storeFilter/queryRelStore", r -> {
             JsonObject out = Backend.ok("查询成功");
@@ -175,6 +218,17 @@ final class HomePaths {
             out.add(x);
         }
         return out;
+    }
+
+    /** A category row as the catalogue names it (HomeResponse's ctlg fields); level 1 has no parent. */
+    private static JsonObject catalogEntry(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ctlgId", Backend.str(c, "productCategoryId"));
+        o.addProperty("ctlgName", Backend.str(c, "categoryName"));
+        o.addProperty("ctlgType", Backend.str(c, "productCategoryTypeId"));
+        o.addProperty("parentId", Backend.str(c, "primaryParentCategoryId"));
+        o.addProperty("ctlgIdLevel", blank(Backend.str(c, "primaryParentCategoryId")) ? 1 : 2);
+        return o;
     }
 
     /** The products of a store's category; totalPrice is price plus servicePrice. */

@@ -33,6 +33,33 @@ final class LabelPaths {
             out.add("resultList", labels);
             return out;
         });
+        // The labels grouped by the catalogue category whose products carry them (VideoLabelModel's returnList).
+        backend.on("product/searchLabelQuery", r -> {
+            JsonArray groups = new JsonArray();
+            for (JsonElement c : backend.table("categories")) {
+                String categoryId = Backend.str(c.getAsJsonObject(), "productCategoryId");
+                JsonArray labels = new JsonArray();
+                for (JsonElement e : backend.table("labels")) {
+                    JsonObject row = e.getAsJsonObject();
+                    for (JsonElement p : backend.table("products")) {
+                        JsonObject product = p.getAsJsonObject();
+                        if (categoryId.equals(Backend.str(product, "productCategoryId")) && product.getAsJsonArray("labels").contains(row.get("labelKey"))) {
+                            labels.add(label(row));
+                            break;
+                        }
+                    }
+                }
+                if (labels.size() == 0) continue;
+                JsonObject group = new JsonObject();
+                group.addProperty("labelKey", categoryId);
+                group.addProperty("labelName", Backend.str(c.getAsJsonObject(), "categoryName"));
+                group.add("list", labels);
+                groups.add(group);
+            }
+            JsonObject out = Backend.ok("查询成功");
+            out.add("returnList", groups);
+            return out;
+        });
         // The store's products carrying any of labelList (all of them for the all-labels key), a page at a time.
         backend.on("product/labelFilter", r -> {
             String store = r.str("productStoreId");

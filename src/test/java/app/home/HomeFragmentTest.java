@@ -117,6 +117,8 @@ public class HomeFragmentTest {
 
     @Test
     public void locatedCityFillsSectionsAndActsOnCityChange() {
+        PreferenceStore.getDefault(HospitalApplication.instance()).putString("CITY_CODE", "010"); // last used in 北京市
+        PreferenceStore.getDefault(HospitalApplication.instance()).putString("CITY_NAME", "北京市");
         launchLocated();
         for (String text : new String[]{"湘江医院", "名医堂", "特色服务", "上门服务", "精选套餐", "热门关注", "上门护理", "图文视频问诊"}) show(text);
         assertEquals(2, home.bannerAdapter.getBanners().size());
@@ -128,12 +130,12 @@ public class HomeFragmentTest {
         assertEquals("当前定位城市长沙市,是否立即切换?", home.confirmDialog.contentText.getText().toString());
         home.confirmDialog.sureText.performClick();
         assertEquals("长沙市", main.tvCity.getText().toString());
-        assertEquals("430100", PreferenceStore.getDefault(main).getString("CITY_CODE"));
+        assertEquals("0731", PreferenceStore.getDefault(main).getString("CITY_CODE"));
         // a store picked in the same city loads that store's home page
         HospitalModel.ProductStoreListBean store = new HospitalModel.ProductStoreListBean();
         store.storeId = "H002";
         CityModel city = new CityModel();
-        city.setCityCode("430100");
+        city.setCityCode("0731");
         city.setName("长沙市");
         EventBus.getDefault().post(new CityChange(store, city, ""));
         TestBackend.await(() -> "H002".equals(last("product/stratifyQueryCategory").str("productStoreId")));

@@ -683,7 +683,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void initPackageRecycler() {
         packageList = new ArrayList<>();
-        packageAdapter = new HomeValueAdapter(R.layout.item_package, packageList);
+        packageAdapter = new HomeValueAdapter(R.layout.item_home_package, packageList);
         packageAdapter.setOnItemClickListener((adapter, view, position) -> {
             HomeValueModel  valueModel=packageAdapter.getItem(position);
             ProductCategoryResponse.ResultListBean item=valueModel.getProduct();

@@ -25,7 +25,7 @@ public class HospitalActivityTest {
 
     @Test
     public void pickReturnsTheHospital() {
-        Intent intent = new Intent(HospitalApplication.instance(), HospitalActivity.class).putExtra("cityCode", "430100");
+        Intent intent = new Intent(HospitalApplication.instance(), HospitalActivity.class).putExtra("cityCode", "0731");
         HospitalActivity a = Robolectric.buildActivity(HospitalActivity.class, intent).setup().get();
         TestBackend.await(() -> a.adapter.getData().size() == 3);
         a.recyclerView.measure(0, 0);

@@ -197,7 +197,7 @@ public class WebActivityTest {
     @Test
     public void pagesThatPickAHospitalOrFinishClose() {
         open("hospitalList", "");
-        web.appSelectHospital("{\"storeId\":\"H001\",\"storeName\":\"湘江医院\",\"cityCode\":\"430100\",\"cityName\":\"长沙市\"}");
+        web.appSelectHospital("{\"storeId\":\"H001\",\"storeName\":\"湘江医院\",\"cityCode\":\"0731\",\"cityName\":\"长沙市\"}");
         assertTrue(activity.isFinishing());
         open("orderDetail", "");
         web.goBack("{\"resultStr\":\"paySuccess\"}");

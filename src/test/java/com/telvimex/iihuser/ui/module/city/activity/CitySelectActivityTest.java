@@ -114,7 +114,7 @@ public class CitySelectActivityTest {
         row("长沙市").performClick();
         TestBackend.await(() -> picker.cityAdapter.stores.size() == 3);
         List<Backend.Request> sent = backend.requests("locateDistricts/districts");
-        assertEquals("430100", sent.get(sent.size() - 1).str("cityCode"));
+        assertEquals("0731", sent.get(sent.size() - 1).str("cityCode"));
         ViewGroup tags = row("长沙市").findViewById(com.telvimex.iihuser.R.id.tagFlowLayout);
         assertEquals(View.VISIBLE, tags.getVisibility());
         View tag = tags.getChildAt(1);
@@ -122,7 +122,7 @@ public class CitySelectActivityTest {
         tag.performClick();
         assertEquals(1, listener.changes.size());
         assertEquals("H002", listener.changes.get(0).getStore().getStoreId());
-        assertEquals("430100", listener.changes.get(0).getCity().getCityCode());
+        assertEquals("0731", listener.changes.get(0).getCity().getCityCode());
         assertTrue(picker.isFinishing());
         EventBus.getDefault().unregister(listener);
     }

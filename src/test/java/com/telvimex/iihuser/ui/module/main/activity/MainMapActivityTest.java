@@ -78,6 +78,10 @@ public class MainMapActivityTest {
         assertEquals("橘洲医院", map.detailFragment.mBinding.detailText.getText().toString());
         assertTrue(map.onKeyBack());
         assertEquals(View.VISIBLE, map.mBinding.viewPager.getVisibility());
+
+        card(map.mBinding.viewPager, "湘江医院").findViewById(R.id.btnComfirm).performClick(); // the shown detail loads the store's products
+        TestBackend.await(() -> map.detailFragment.detailTab.getItems().size() == 2 && "湘江医院".equals(map.detailFragment.mBinding.detailText.getText().toString()));
+        assertEquals("上门护理", map.detailFragment.detailTab.getItems().get(0).getPkgName());
     }
 
     @Test
