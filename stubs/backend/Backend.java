@@ -426,6 +426,8 @@ public class Backend {
             if (type != null && type.startsWith("multipart/form-data")) addParts(request, raw, type);
             requests.add(request);
             byte[] file = files.get(path);
+            // A picture path with no file (the seeded rows name pictures never uploaded) gets one plain placeholder.
+            if (file == null && !handlers.containsKey(path) && path.matches("(?i).*\\.(png|jpe?g|gif)")) file = stored("placeholder.png");
             if (file != null) {
                 ex.sendResponseHeaders(200, file.length);
                 try (OutputStream os = ex.getResponseBody()) {
@@ -491,10 +493,15 @@ public class Backend {
 
     /** seed.json from the class path next to this class, else from stubs/backend/ under the working directory. */
     private static String readSeed() throws IOException {
-        InputStream in = Backend.class.getResourceAsStream("seed.json");
-        if (in == null) in = new FileInputStream(new File("stubs/backend/seed.json"));
+        return new String(stored("seed.json"), StandardCharsets.UTF_8);
+    }
+
+    /** A file kept with the stand-in (seed.json, placeholder.png): from the class path next to this class, else from stubs/backend/. */
+    private static byte[] stored(String name) throws IOException {
+        InputStream in = Backend.class.getResourceAsStream(name);
+        if (in == null) in = new FileInputStream(new File("stubs/backend/" + name));
         try (InputStream s = in) {
-            return new String(readAll(s), StandardCharsets.UTF_8);
+            return readAll(s);
         }
     }
 }

@@ -8,6 +8,7 @@ import app.image.glide.GlideUtils;
 import cc.shinichi.library.ImagePreview;
 
 import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.data.api.ApiConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public class ImageLoadUtils {
             return s;
         }
         if (!s.startsWith("http://") && !s.startsWith("https://")) {
-            s = "https://www.hospital.example:18999" + (s.startsWith("/") ? s : "/" + s);
+            s = ApiConstants.url("https://www.hospital.example:18999" + (s.startsWith("/") ? s : "/" + s));
         }
         return s;
     }

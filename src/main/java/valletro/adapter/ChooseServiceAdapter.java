@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.response.ProductCategoryResponse;
 
 import app.adapter.BaseAdapter;
@@ -27,7 +28,7 @@ public class ChooseServiceAdapter extends BaseAdapter<ProductCategoryResponse.Re
     public void bindItem(RecyclerView.ViewHolder holder, int position, BaseCartItemBinding binding, ProductCategoryResponse.ResultListBean item) {
         // The image URL is the fixed host and port followed by the item's detail image path, so
         // that path has to begin with "/".
-        GlideUtils.getManagerFromContext(context).load("https://www.shop-host.example:18999" + item.getDetailImageUrl())
+        GlideUtils.getManagerFromContext(context).load(ApiConstants.url("https://www.shop-host.example:18999" + item.getDetailImageUrl()))
                 .error(R.drawable.homepage_icon_physical).placeholder(R.drawable.homepage_icon_physical).into(binding.productImage);
         binding.productNameText.setText(item.getProductName());
 

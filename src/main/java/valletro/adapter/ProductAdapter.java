@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.response.ProductCategoryResponse;
 
 import app.adapter.BaseAdapter;
@@ -21,7 +22,7 @@ public class ProductAdapter extends BaseAdapter<ProductCategoryResponse.ResultLi
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, BaseCategoryItemBinding binding, ProductCategoryResponse.ResultListBean item) {
         // The cover URL is the fixed host and port plus the item's detail image path.
-        GlideUtils.getManagerFromContext(context).load("https://www.shop-host.example:18999" + item.getDetailImageUrl()).error(R.drawable.img_no_data)
+        GlideUtils.getManagerFromContext(context).load(ApiConstants.url("https://www.shop-host.example:18999" + item.getDetailImageUrl())).error(R.drawable.img_no_data)
                 .placeholder(R.drawable.img_no_data).into(binding.coverImage);
         binding.titleText.setText(item.getProductName());
 

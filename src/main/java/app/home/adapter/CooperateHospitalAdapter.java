@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.model.other.HospitalTabModel;
 import com.telvimex.iihuser.model.response.MainHospitalDetailModel;
 import com.telvimex.iihuser.model.response.NearHospital;
@@ -73,7 +74,7 @@ public class CooperateHospitalAdapter extends BaseAdapter<HospitalTabModel, Mult
         if (emptyView == null) {
             emptyView = binding.layoutA;
         }
-        GlideUtils.getManagerFromContext(context).load("https://www.health-service.example:18999" + logoPath).error(R.drawable.normal).placeholder(R.drawable.normal).into(binding.ivIcon);
+        GlideUtils.getManagerFromContext(context).load(ApiConstants.url("https://www.health-service.example:18999" + logoPath)).error(R.drawable.normal).placeholder(R.drawable.normal).into(binding.ivIcon);
         binding.tvFirst.setText(hospitalName);
         binding.tvFirst.setOnClickListener(view -> cooperateClickListener.onFirstClick());
         binding.tvThird.setOnClickListener(view -> cooperateClickListener.onMoreClick());

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.model.response.NearHospital;
 
 import app.image.glide.GlideUtils;
@@ -26,7 +27,7 @@ public class NearHospitalAdapter extends BaseQuickAdapter<NearHospital.ListStore
         // Image paths are appended to a fixed host and port, so item.getImgUrl() must be
         // server-relative.
         GlideUtils.getManagerFromContext(helper.itemView.getContext())
-                .load("https://images.example:18999" + item.getImgUrl())
+                .load(ApiConstants.url("https://images.example:18999" + item.getImgUrl()))
                 .error(R.drawable.normal)
                 .placeholder(R.drawable.normal)
                 .into((ImageView) helper.getView(R.id.imgHospital));

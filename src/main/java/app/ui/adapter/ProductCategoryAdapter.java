@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.response.ProductCategoryResponse;
 
 import core.adapter.BaseQuickAdapter;
@@ -39,7 +40,7 @@ public class ProductCategoryAdapter extends BaseQuickAdapter<ProductCategoryResp
         String url = item.getDetailImageUrl() != null ? item.getDetailImageUrl() : "/ehr-file-service/file/viewController?picturePath=%5CA999999%5C20201102%5Cbanner_pic_diyadaikuan%403x_20201102215223.png";
         // The origin is always prepended, so getDetailImageUrl must return a server-relative path
         // starting with "/".
-        url = "https://www.file-server.example:18999" + url;
+        url = ApiConstants.url("https://www.file-server.example:18999" + url);
         GlideUtils.getManagerFromContext(helper.itemView.getContext())
                 .load(url)
                 .error(R.drawable.img_no_data)

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.response.ProductCategoryResponse;
 
 import core.adapter.BaseQuickAdapter;
@@ -38,7 +39,7 @@ public class ProductDescAdapter extends BaseQuickAdapter<ProductCategoryResponse
         String realUrl = item.getDetailImageUrl() != null ? item.getDetailImageUrl() : "/ehr-file-service/file/viewController?picturePath=%5CA999999%5C20201102%5Cbanner_pic_diyadaikuan%403x_20201102215223.png";
 
 
-        realUrl = "https://www.file-server.example:18999" + realUrl;
+        realUrl = ApiConstants.url("https://www.file-server.example:18999" + realUrl);
         GlideUtils.getManagerFromContext(helper.itemView.getContext())
                 .load(realUrl)
                 .error(R.drawable.img_no_data)

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.response.HospitalResponse;
 import com.telvimex.uikit.widget.CircleImageView;
 
@@ -49,7 +50,7 @@ public class StoreAdapter extends BaseQuickAdapter<HospitalResponse.ProductStore
         } else {
 
             GlideUtils.getManagerFromContext(helper.itemView.getContext())
-                    .load("https://www.file-server.example:18999" + item.getImgUrl())
+                    .load(ApiConstants.url("https://www.file-server.example:18999" + item.getImgUrl()))
                     .error(R.drawable.normal)
                     .placeholder(R.drawable.normal)
                     .into((CircleImageView) helper.getView(R.id.item_img));

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.iihuser.R;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.model.response.DoctorModel;
 import com.telvimex.rtc.widget.StrokeColorText;
 import com.google.gson.internal.LinkedTreeMap;
@@ -37,7 +38,7 @@ public class DoctorAdapter extends BaseAdapter<DoctorModel.ResultListBean, Docto
         final LayoutInflater inflater = LayoutInflater.from(context);
 
         // getUserPhoto() is appended to a fixed host, so it must be a path on that host.
-        GlideUtils.getManagerFromContext(context).load("https://www.service.example:18999" + item.getUserPhoto())
+        GlideUtils.getManagerFromContext(context).load(ApiConstants.url("https://www.service.example:18999" + item.getUserPhoto()))
                 .error(R.drawable.icon_doctor)
                 .placeholder(R.drawable.icon_doctor)
                 .into(binding.ivAvatar);

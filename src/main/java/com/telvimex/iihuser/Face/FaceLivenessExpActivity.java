@@ -12,6 +12,7 @@ import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.model.ImageInfo;
 import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
 import com.telvimex.iihuser.HospitalApplication;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.data.api.App.IAppApiIpml;
 import com.telvimex.iihuser.data.api.IApiCallbackListener;
 import com.telvimex.iihuser.response.FaceMatchResponse;
@@ -95,7 +96,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
             // With no ID card URL in the intent, the front image path from the stored profile is
             // appended to the server host.
             if (TextUtils.isEmpty(idCardUrl)) {
-                faceCompareByUrl("https://www.server.example:18999" + userInfoResponse.getFrontImage());
+                faceCompareByUrl(ApiConstants.url("https://www.server.example:18999" + userInfoResponse.getFrontImage()));
             } else {
                 faceCompareByUrl(idCardUrl);
             }

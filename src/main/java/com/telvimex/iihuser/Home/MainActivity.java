@@ -34,6 +34,7 @@ import com.telvimex.iihuser.Mine.MineSettingsActivity;
 import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.base.BaseActivity;
 import com.telvimex.iihuser.data.Constants;
+import com.telvimex.iihuser.data.api.ApiConstants;
 import com.telvimex.iihuser.data.api.App.IAppApiIpml;
 import com.telvimex.iihuser.data.api.IApiCallbackListener;
 import com.telvimex.iihuser.model.event.CityChange;
@@ -235,9 +236,9 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
                     if (obj.getUserPhoto() != null && !obj.getUserPhoto().equals("")) {
                         // The stored photo path is relative and is joined to the media host. The
                         // same image fills three views, and the third is blurred.
-                        GlideUtils.getManagerFromActivity(MainActivity.this).load("https://www.media-server.example:18999" + obj.getUserPhoto()).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).into(circleHead);
-                        GlideUtils.getManagerFromActivity(MainActivity.this).load("https://www.media-server.example:18999" + obj.getUserPhoto()).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).into(ivAvatar);
-                        GlideUtils.getManagerFromActivity(MainActivity.this).load("https://www.media-server.example:18999" + obj.getUserPhoto()).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).transform(new BlurTransformation(MainActivity.this, 25, 3)).into(ivUserImageBluetrans);
+                        GlideUtils.getManagerFromActivity(MainActivity.this).load(ApiConstants.url("https://www.media-server.example:18999" + obj.getUserPhoto())).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).into(circleHead);
+                        GlideUtils.getManagerFromActivity(MainActivity.this).load(ApiConstants.url("https://www.media-server.example:18999" + obj.getUserPhoto())).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).into(ivAvatar);
+                        GlideUtils.getManagerFromActivity(MainActivity.this).load(ApiConstants.url("https://www.media-server.example:18999" + obj.getUserPhoto())).error(R.drawable.icon_user_gray).placeholder(R.drawable.icon_user_gray).transform(new BlurTransformation(MainActivity.this, 25, 3)).into(ivUserImageBluetrans);
                     }
                     obj.setPartyRoleId("MEMBER");
                     // The response is stored with the role forced to MEMBER, so later reads of

@@ -20,7 +20,7 @@ public class ApiConstants {
     public static final String PRE_URL = "https://sit.medplatform.example";
     public static final String RELEASE_URL = "https://www.medplatform.example";
     public static final String DEV_URL = "https://hldev.healthportal.example";
-    public static final String IMAGE_URL = "https://www.medplatform.example:18999";
+    public static final String IMAGE_URL = url("https://www.medplatform.example:18999");
 
 
     // 是否测试开关
