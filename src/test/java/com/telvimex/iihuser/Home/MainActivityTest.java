@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -14,16 +18,16 @@ import android.view.View;
 import com.telvimex.iihuser.HospitalApplication;
 import com.telvimex.iihuser.Mine.ListOrderActivity;
 import com.telvimex.iihuser.R;
-import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.OutputStream;
 
 import app.home.HomeFragment;
 import app.util.PreferenceStore;
@@ -117,6 +121,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoFromCameraIsCroppedUploadedAndShown() throws Exception {
         MainActivity main = launch();
         main.circleHead.performClick();
@@ -126,14 +131,28 @@ public class MainActivityTest {
         main.imagePicker.takePhotoLayout.performClick();
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        assertEquals("com.telvimex.iihuser.fileprovider", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.telvimex.iihuser.fileprovider", output.getAuthority());
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(230, 120, 30));
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadowOf(main).getNextStartedActivity();
-        Files.write(new File(main.cropUri.getPath()).toPath(), new byte[]{1, 2, 3});
-        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, main.cropUri));
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        TestBackend.await(() -> cropScreen.findViewById(com.yalantis.ucrop.R.id.menu_crop) != null);
+        cropScreen.findViewById(com.yalantis.ucrop.R.id.menu_crop).performClick();
+        TestBackend.await(cropScreen::isFinishing);
+        shadowOf(main).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         TestBackend.await(() -> !"/upload/avatar/P10002.png".equals(Backend.str(backend.user("13800000002"), "userPhoto")));
-        String photo = Backend.str(backend.user("13800000002"), "userPhoto");
-        assertEquals(3, backend.fileBytes(photo.substring(1)).length);
-        TestBackend.await(() -> PreferenceStore.getDefault(main).getString("userRawString").contains(photo));
+        byte[] stored = backend.fileBytes(Backend.str(backend.user("13800000002"), "userPhoto").substring(1));
+        int uploaded = centre(BitmapFactory.decodeByteArray(stored, 0, stored.length));
+        TestBackend.await(() -> main.circleHead.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) main.circleHead.getDrawable()).getBitmap()) == uploaded);
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }
