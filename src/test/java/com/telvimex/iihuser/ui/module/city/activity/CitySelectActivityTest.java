@@ -119,6 +119,7 @@ public class CitySelectActivityTest {
         assertEquals(View.VISIBLE, tags.getVisibility());
         View tag = tags.getChildAt(1);
         assertEquals("橘洲医院", ((StrokeColorText) tag.findViewById(com.telvimex.iihuser.R.id.tvTag)).getText());
+        assertTrue(tag.findViewById(com.telvimex.iihuser.R.id.tvTag).getHeight() > 0);
         tag.performClick();
         assertEquals(1, listener.changes.size());
         assertEquals("H002", listener.changes.get(0).getStore().getStoreId());
