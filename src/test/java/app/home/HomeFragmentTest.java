@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.telvimex.iihuser.Home.MainActivity;
 import com.telvimex.iihuser.HospitalApplication;
+import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.data.Constants;
 import com.telvimex.iihuser.model.event.CityChange;
 import com.telvimex.iihuser.model.response.CityModel;
@@ -154,6 +156,12 @@ public class HomeFragmentTest {
         View page = home.bannerAdapter.bannerView;
         while (!page.hasOnClickListeners()) page = ((ViewGroup) page).getChildAt(0);
         page.performClick();
+        assertTrue(started().getStringExtra("params").contains("\"productId\":\"PR002\""));
+        // a 精选套餐 card: its title row hides the card's views, and the card opens its product
+        View title = show("精选套餐");
+        while (title.getParent() != home.recyclerView) title = (View) title.getParent();
+        assertFalse(title.findViewById(R.id.tvPkgName).isShown());
+        tap("图文视频问诊");
         assertTrue(started().getStringExtra("params").contains("\"productId\":\"PR002\""));
         int sent = backend.requests(BY_CATEGORY).size();
         tap(show(() -> home.tabLayoutAdapter.tabLayout, "视频问诊"));
