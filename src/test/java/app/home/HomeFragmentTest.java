@@ -52,7 +52,7 @@ public class HomeFragmentTest {
     @Before
     public void storeUser() {
         PreferenceStore.getDefault(HospitalApplication.instance()).putString("userRawString",
-                "{\"userLoginId\":\"U10001\",\"partyId\":\"P10001\",\"token\":\"T-P10001\",\"companyList\":[{\"bosentLegalPerson\":\"L00001\"}]}");
+                "{\"userLoginId\":\"U10001\",\"partyId\":\"P10001\",\"token\":\"T-P10001\",\"isAuthentication\":\"Y\",\"companyList\":[{\"bosentLegalPerson\":\"L00001\"}]}");
     }
 
     private void launch() {
@@ -163,6 +163,8 @@ public class HomeFragmentTest {
         assertFalse(title.findViewById(R.id.tvPkgName).isShown());
         tap("图文视频问诊");
         assertTrue(started().getStringExtra("params").contains("\"productId\":\"PR002\""));
+        tap("视频");
+        assertTrue(home.videoPopup.isShowing());
         int sent = backend.requests(BY_CATEGORY).size();
         tap(show(() -> home.tabLayoutAdapter.tabLayout, "视频问诊"));
         TestBackend.await(() -> backend.requests(BY_CATEGORY).size() > sent);

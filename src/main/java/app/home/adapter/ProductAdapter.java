@@ -33,6 +33,7 @@ public class ProductAdapter extends BaseAdapter<ProductCategoryResponse.ResultLi
         binding.productNameText.setText(item.getProductName());
         binding.productDescText.setText(item.getDescription());
         binding.priceText.setText(String.valueOf(item.getTotalPrice()));
+        bindClick(binding.videoView, position);
         // With the divider on, every row except the last shows its bottom line. With it off, the
         // visibility is left as it is, which on a recycled row is whatever the previous item set.
         if (showDivider) {
