@@ -694,7 +694,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
                 mBinding.refreshLayout.setRefreshing(true);
                 presenter.saveCity(cityCode, cityName);
                 showLoading();
-                loadData();
+                presenter.loadHospitalList();
             }
         }
     }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telvimex.iihuser.Home.LabelSearchActivity;
 import com.telvimex.iihuser.Home.MainActivity;
 import com.telvimex.iihuser.HospitalApplication;
 import com.telvimex.iihuser.R;
@@ -25,6 +26,7 @@ import com.telvimex.iihuser.model.response.CityModel;
 import com.telvimex.iihuser.model.response.HospitalModel;
 import com.telvimex.iihuser.ui.module.city.activity.CitySelectActivity;
 import com.telvimex.iihuser.web.WebActivity;
+import com.telvimex.rtc.widget.StrokeColorText;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -183,8 +185,9 @@ public class HomeFragmentTest {
         assertEquals(sent, backend.requests(BY_CATEGORY).size());
     }
 
+    /** Without a fix the picker opens; a store picked there loads its home page, and search opens for it. */
     @Test
-    public void noLocationFixOpensTheCityPicker() {
+    public void noLocationFixOpensTheCityPickerWhoseStoreLoadsTheHomePage() {
         shadowOf(HospitalApplication.instance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         launch();
         TestBackend.await(() -> home.confirmDialog != null && home.confirmDialog.isShowing());
@@ -194,5 +197,22 @@ public class HomeFragmentTest {
         Intent picker = started();
         while (picker != null && !CitySelectActivity.class.getName().equals(picker.getComponent().getClassName())) picker = started();
         assertEquals("", picker.getStringExtra("storeId"));
+        CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, picker).setup().get();
+        TestBackend.await(() -> !city.cityAdapter.getItems().isEmpty());
+        tap(find(city.mBinding.recyclerView, "长沙市"));
+        TestBackend.await(() -> city.cityAdapter.stores.size() == 3);
+        View row = find(city.mBinding.recyclerView, "长沙市");
+        while (row.getParent() != city.mBinding.recyclerView) row = (View) row.getParent();
+        View store = ((ViewGroup) row.findViewById(R.id.tagFlowLayout)).getChildAt(2);
+        assertEquals("湘江健康驿站", ((StrokeColorText) store.findViewById(R.id.tvTag)).getText());
+        store.performClick();
+        assertTrue(city.isFinishing());
+        TestBackend.await(() -> "S001".equals(home.getSelectedStoreId()) && last("product/stratifyQueryCategory") != null
+                && "S001".equals(last("product/stratifyQueryCategory").str("productStoreId")));
+        main.viewSearch.performClick();
+        Intent search = started();
+        assertEquals(LabelSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(1, search.getIntExtra("type", 0));
+        assertEquals("S001", search.getStringExtra("productStoreId"));
     }
 }

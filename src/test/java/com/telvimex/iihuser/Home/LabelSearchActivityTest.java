@@ -67,5 +67,9 @@ public class LabelSearchActivityTest {
         assertEquals(Arrays.asList("LB02"), next.getStringArrayListExtra("labellist"));
         assertEquals("H001", next.getStringExtra("productStoreId"));
         assertTrue(s.isFinishing());
+        LabelsDetailActivity detail = Robolectric.buildActivity(LabelsDetailActivity.class, next).setup().get();
+        TestBackend.await(() -> !detail.labelList.isEmpty());
+        detail.viewMore.performClick();
+        assertEquals(AllLabelsActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
