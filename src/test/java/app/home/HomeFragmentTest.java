@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,14 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telvimex.iihuser.Home.LabelSearchActivity;
 import com.telvimex.iihuser.Home.MainActivity;
 import com.telvimex.iihuser.HospitalApplication;
+import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.data.Constants;
 import com.telvimex.iihuser.model.event.CityChange;
 import com.telvimex.iihuser.model.response.CityModel;
 import com.telvimex.iihuser.model.response.HospitalModel;
 import com.telvimex.iihuser.ui.module.city.activity.CitySelectActivity;
 import com.telvimex.iihuser.web.WebActivity;
+import com.telvimex.rtc.widget.StrokeColorText;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -50,7 +54,7 @@ public class HomeFragmentTest {
     @Before
     public void storeUser() {
         PreferenceStore.getDefault(HospitalApplication.instance()).putString("userRawString",
-                "{\"userLoginId\":\"U10001\",\"partyId\":\"P10001\",\"token\":\"T-P10001\",\"companyList\":[{\"bosentLegalPerson\":\"L00001\"}]}");
+                "{\"userLoginId\":\"U10001\",\"partyId\":\"P10001\",\"token\":\"T-P10001\",\"isAuthentication\":\"Y\",\"companyList\":[{\"bosentLegalPerson\":\"L00001\"}]}");
     }
 
     private void launch() {
@@ -157,6 +161,14 @@ public class HomeFragmentTest {
         while (!page.hasOnClickListeners()) page = ((ViewGroup) page).getChildAt(0);
         page.performClick();
         assertTrue(started().getStringExtra("params").contains("\"productId\":\"PR002\""));
+        // a 精选套餐 card: its title row hides the card's views, and the card opens its product
+        View title = show("精选套餐");
+        while (title.getParent() != home.recyclerView) title = (View) title.getParent();
+        assertFalse(title.findViewById(R.id.tvPkgName).isShown());
+        tap("图文视频问诊");
+        assertTrue(started().getStringExtra("params").contains("\"productId\":\"PR002\""));
+        tap("视频");
+        assertTrue(home.videoPopup.isShowing());
         int sent = backend.requests(BY_CATEGORY).size();
         tap(show(() -> home.tabLayoutAdapter.tabLayout, "视频问诊"));
         TestBackend.await(() -> backend.requests(BY_CATEGORY).size() > sent);
@@ -175,8 +187,9 @@ public class HomeFragmentTest {
         assertEquals(sent, backend.requests(BY_CATEGORY).size());
     }
 
+    /** Without a fix the picker opens; a store picked there loads its home page, and search opens for it. */
     @Test
-    public void noLocationFixOpensTheCityPicker() {
+    public void noLocationFixOpensTheCityPickerWhoseStoreLoadsTheHomePage() {
         shadowOf(HospitalApplication.instance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         launch();
         TestBackend.await(() -> home.confirmDialog != null && home.confirmDialog.isShowing());
@@ -186,5 +199,22 @@ public class HomeFragmentTest {
         Intent picker = started();
         while (picker != null && !CitySelectActivity.class.getName().equals(picker.getComponent().getClassName())) picker = started();
         assertEquals("", picker.getStringExtra("storeId"));
+        CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, picker).setup().get();
+        TestBackend.await(() -> !city.cityAdapter.getItems().isEmpty());
+        tap(find(city.mBinding.recyclerView, "长沙市"));
+        TestBackend.await(() -> city.cityAdapter.stores.size() == 3);
+        View row = find(city.mBinding.recyclerView, "长沙市");
+        while (row.getParent() != city.mBinding.recyclerView) row = (View) row.getParent();
+        View store = ((ViewGroup) row.findViewById(R.id.tagFlowLayout)).getChildAt(2);
+        assertEquals("湘江健康驿站", ((StrokeColorText) store.findViewById(R.id.tvTag)).getText());
+        store.performClick();
+        assertTrue(city.isFinishing());
+        TestBackend.await(() -> "S001".equals(home.getSelectedStoreId()) && last("product/stratifyQueryCategory") != null
+                && "S001".equals(last("product/stratifyQueryCategory").str("productStoreId")));
+        main.viewSearch.performClick();
+        Intent search = started();
+        assertEquals(LabelSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(1, search.getIntExtra("type", 0));
+        assertEquals("S001", search.getStringExtra("productStoreId"));
     }
 }
