@@ -113,11 +113,7 @@ public final class CallPaths {
         for (JsonElement e : backend.table("doctors")) {
             JsonObject doctor = e.getAsJsonObject();
             if (storeId != null && !storeId.isEmpty() && !storeId.equals(Backend.str(doctor, "storeId"))) continue;
-            boolean labelled = labels.size() == 0;
-            for (JsonElement label : labels) {
-                labelled |= label.getAsString().equals(Backend.str(doctor, "storeId") + "_ALFL") || doctor.getAsJsonArray("labels").contains(label);
-            }
-            if (!labelled) continue;
+            if (labels.size() > 0 && !LabelPaths.carries(labels, Backend.str(doctor, "storeId"), doctor)) continue;
             JsonObject group = groups.computeIfAbsent(Backend.str(doctor, "storeId"), id -> {
                 JsonObject g = new JsonObject();
                 g.addProperty("partyId", id);

@@ -126,9 +126,7 @@ final class HomePaths {
                 String categoryId = Backend.str(e.getAsJsonObject(), "productCategoryId");
                 if (!all.equals(r.str("productCategoryId")) && !categoryId.equals(r.str("productCategoryId"))) continue;
                 for (JsonElement p : products(b, catalogOf(b, storeId), categoryId)) {
-                    boolean labelled = labels.size() == 0;
-                    for (JsonElement label : labels) labelled |= label.getAsString().equals(all) || p.getAsJsonObject().getAsJsonArray("labels").contains(label);
-                    if (labelled) list.add(p);
+                    if (labels.size() == 0 || LabelPaths.carries(labels, storeId, p.getAsJsonObject())) list.add(p);
                 }
             }
             JsonObject out = Backend.ok("查询成功");

@@ -77,12 +77,7 @@ final class LabelPaths {
                 JsonObject product = e.getAsJsonObject();
                 if (store != null && !store.isEmpty() && !store.equals(Backend.str(product, "productStoreId"))) continue;
                 if (type != null && !type.isEmpty() && !type.equals(Backend.str(product, "productTypeId"))) continue;
-                boolean match = false;
-                for (JsonElement w : wanted) {
-                    String id = w.getAsString();
-                    match |= id.equals(Backend.str(product, "productStoreId") + "_ALFL") || product.has("labels") && product.getAsJsonArray("labels").contains(w);
-                }
-                if (match) found.add(product);
+                if (carries(wanted, Backend.str(product, "productStoreId"), product)) found.add(product);
             }
             JsonArray page = new JsonArray();
             for (int i = Math.max(0, (pageNum - 1) * pageSize); i < found.size() && page.size() < pageSize; i++) page.add(found.get(i));
@@ -93,6 +88,14 @@ final class LabelPaths {
             out.add("resultList", page);
             return out;
         });
+    }
+
+    /** True when one of wanted is the store's all-labels key (storeId + "_ALFL") or one of the row's labels. */
+    static boolean carries(JsonArray wanted, String storeId, JsonObject row) {
+        for (JsonElement w : wanted) {
+            if (w.getAsString().equals(storeId + "_ALFL") || row.has("labels") && row.getAsJsonArray("labels").contains(w)) return true;
+        }
+        return false;
     }
 
     private static JsonObject label(JsonObject row) {
