@@ -128,9 +128,9 @@ public class EscortServiceActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(a.productPresenter, dialog);
+        TestBackend.await(() -> a.productPresenter.doctors.size() == 2);
         List<Backend.Request> asks = backend.requests("storeFilter/queryHospDoc");
         assertEquals("[\"H001_ALFL\"]", asks.get(asks.size() - 1).body.get("labelList").toString()); // 全部
-        TestBackend.await(() -> a.productPresenter.doctors.size() == 2);
         RecyclerView doctors = a.productPresenter.recyclerView;
         item(doctors, 0).performClick();
         assertEquals(RtcCallActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
