@@ -199,8 +199,8 @@ final class HomePaths {
         return out;
     }
 
-    /** A station's catalog is its hospital's. */
-    private static String catalogOf(Backend b, String storeId) {
+    /** A station's catalog is its hospital's (its home page and its label filter). */
+    static String catalogOf(Backend b, String storeId) {
         JsonObject station = b.find("stores", "storeId", storeId);
         return station != null && Backend.str(station, "hospitalId") != null ? Backend.str(station, "hospitalId") : storeId;
     }

@@ -60,9 +60,10 @@ final class LabelPaths {
             out.add("returnList", groups);
             return out;
         });
-        // The store's products carrying any of labelList (all of them for the all-labels key), a page at a time.
+        // The products of the store's catalogue (a station's is its hospital's, as on its home page) carrying any of
+        // labelList (all of them for the asked store's all-labels key), a page at a time.
         backend.on("product/labelFilter", r -> {
-            String store = r.str("productStoreId");
+            String asked = r.str("productStoreId"), store = HomePaths.catalogOf(backend, asked);
             String type = r.str("productTypeId");
             JsonArray wanted = r.body.has("labelList") && r.body.get("labelList").isJsonArray() ? r.body.getAsJsonArray("labelList") : new JsonArray();
             int pageNum, pageSize;
@@ -77,7 +78,7 @@ final class LabelPaths {
                 JsonObject product = e.getAsJsonObject();
                 if (store != null && !store.isEmpty() && !store.equals(Backend.str(product, "productStoreId"))) continue;
                 if (type != null && !type.isEmpty() && !type.equals(Backend.str(product, "productTypeId"))) continue;
-                if (carries(wanted, Backend.str(product, "productStoreId"), product)) found.add(product);
+                if (carries(wanted, asked != null && !asked.isEmpty() ? asked : Backend.str(product, "productStoreId"), product)) found.add(product);
             }
             JsonArray page = new JsonArray();
             for (int i = Math.max(0, (pageNum - 1) * pageSize); i < found.size() && page.size() < pageSize; i++) page.add(found.get(i));

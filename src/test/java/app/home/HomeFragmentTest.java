@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -174,6 +176,11 @@ public class HomeFragmentTest {
         TestBackend.await(() -> backend.requests(BY_CATEGORY).size() > sent);
         assertEquals("PC02", last(BY_CATEGORY).str("productCategoryId"));
         assertEquals(1, home.tabIndex);
+        // the tab titles can be read on their white row, the selected one told apart
+        int picked = ((TextView) show(() -> home.tabLayoutAdapter.tabLayout, "视频问诊")).getCurrentTextColor();
+        int other = ((TextView) show(() -> home.tabLayoutAdapter.tabLayout, "上门服务")).getCurrentTextColor();
+        assertNotEquals(picked, other);
+        assertTrue(Color.luminance(picked) < 0.5f && Color.luminance(other) < 0.5f);
     }
 
     @Test

@@ -1,14 +1,17 @@
 package com.telvimex.iihuser.Home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.telvimex.iihuser.HospitalApplication;
+import com.telvimex.iihuser.R;
 import com.telvimex.iihuser.response.ProductCategoryResponse;
 import com.telvimex.iihuser.web.WebActivity;
 
@@ -56,6 +59,10 @@ public class LabelsDetailActivityTest {
     public void labelTapFiltersProductsAndProductOpensDetail() {
         LabelsDetailActivity a = open();
         assertEquals(backend.table("labels").size(), a.tagAdapter.getItemCount());
+        // every label shows on the strip, its name on its own colour
+        assertTrue(EscortServiceActivityTest.item(a.hospitalTypeRecycler, 2).getRight() <= a.hospitalTypeRecycler.getWidth());
+        View first = EscortServiceActivityTest.item(a.hospitalTypeRecycler, 0);
+        assertSame(first.findViewById(R.id.vLabelBg), first.findViewById(R.id.tvLabelName).getParent());
         List<Backend.Request> filters = backend.requests("product/labelFilter");
         assertEquals("N", filters.get(filters.size() - 1).str("isCommon"));
         EscortServiceActivityTest.item(a.hospitalTypeRecycler, 0).performClick();
