@@ -303,7 +303,7 @@ public class Backend {
                 for (String table : new String[]{"hospitals", "stores"}) {
                     for (JsonElement e : table(table)) {
                         JsonObject store = e.getAsJsonObject().deepCopy();
-                        String storeCatalog = str(store, "hospitalId") != null ? str(store, "hospitalId") : str(store, "storeId");
+                        String storeCatalog = HomePaths.catalogOf(this, str(store, "storeId"));
                         if (city != null && !city.isEmpty() && !city.equals(str(store, "cityCode"))) continue;
                         if (catalog(storeCatalog).size() == 0) continue;
                         store.addProperty("prodCatalogId", storeCatalog);

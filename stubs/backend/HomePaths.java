@@ -199,7 +199,7 @@ final class HomePaths {
         return out;
     }
 
-    /** A station's catalog is its hospital's (its home page and its label filter). */
+    /** A station's catalog is its hospital's; every path that reads a store's catalogue asks here. */
     static String catalogOf(Backend b, String storeId) {
         JsonObject station = b.find("stores", "storeId", storeId);
         return station != null && Backend.str(station, "hospitalId") != null ? Backend.str(station, "hospitalId") : storeId;

@@ -16,9 +16,7 @@ final class ShopPaths {
         Backend.Handler home = backend.handler("product/stratifyQueryCategory");
         backend.on("product/stratifyQueryCategory", r -> {
             if (!r.body.has("productCategoryId") && home != null) return home.handle(r);
-            String storeId = r.str("productStoreId");
-            JsonObject station = backend.find("stores", "storeId", storeId);
-            if (station != null && Backend.str(station, "hospitalId") != null) storeId = Backend.str(station, "hospitalId");
+            String storeId = HomePaths.catalogOf(backend, r.str("productStoreId"));
             String label = r.str("productCategoryId");
             JsonArray categories = new JsonArray();
             for (JsonElement c : backend.table("categories")) {
