@@ -58,6 +58,7 @@ public class CityPresenter extends BasePresenter<PagedListView> {
             }
             cityList.add(city);
         }
+        filteredCities.clear();
         filteredCities.addAll(cityList);
     }
 
