@@ -27,6 +27,7 @@ class ImageDownloader(private val context: Context, private val url: String, pri
         GlobalScope.launch(Dispatchers.Main) {
             listener?.onDownloadStart()
             var bitmap: Bitmap? = null
+            var failed = false
             try {
                 withContext(Dispatchers.IO) {
                     // The blocking get() is acceptable here only because this block runs on the IO
@@ -38,14 +39,15 @@ class ImageDownloader(private val context: Context, private val url: String, pri
                     }
                 }
             } catch (e: Exception) {
+                failed = true
                 listener?.onDownLoadFailed()
                 e.printStackTrace()
             } finally {
                 // Success needs both a bitmap and an existing file, because saveBitmap sets
                 // outputFile even when writing it fails.
-                if (null != bitmap && null != outputFile && outputFile!!.exists()) {
+                if (!failed && null != bitmap && null != outputFile && outputFile!!.exists()) {
                     listener?.onDownLoadSuccess(bitmap ?: return@launch)
-                } else {
+                } else if (!failed) {
                     listener?.onDownLoadFailed()
                 }
             }
@@ -54,7 +56,7 @@ class ImageDownloader(private val context: Context, private val url: String, pri
 
     /**
      * Writes to a folder under DCIM with a millisecond-timestamp name, then asks the media scanner
-     * to index it. Write errors are only logged.
+     * to index it. Write errors are logged and the incomplete file is removed.
      */
     fun saveBitmap(context: Context, bmp: Bitmap) {
         // 在图片根目录下创建图片文件夹
@@ -66,11 +68,15 @@ class ImageDownloader(private val context: Context, private val url: String, pri
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         outputFile = File(mediaDir, fileName)
         var out: FileOutputStream? = null
+        var saved = false
         try {
             out = FileOutputStream(outputFile)
             // 压缩文件图片
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw IOException("JPEG compression failed")
+            }
             out.flush()
+            saved = true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -81,6 +87,9 @@ class ImageDownloader(private val context: Context, private val url: String, pri
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+        }
+        if (!saved) {
+            outputFile?.delete()
         }
         // 通知图库更新
         context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(outputFile?.path))))
