@@ -48,6 +48,11 @@ public class DoctorAdapter extends BaseAdapter<DoctorModel.ResultListBean, Docto
         binding.tvDepartment.setText(" · " + item.getGroupName());
         //擅长
         List<DoctorModel.ResultListBean.AttrListBean> attrList = item.getAttrList();
+        binding.tvSpecialize.setVisibility(View.GONE);
+        binding.tvSpecialize.setText("");
+        binding.tagFlow.removeAllViews();
+        binding.tvVideoProduct.setText("");
+        binding.tvAppointment.setText("");
         // Attributes are matched by name; unknown names are ignored, and a later duplicate
         // overwrites the views set by an earlier one.
         for (DoctorModel.ResultListBean.AttrListBean attrListBean : attrList) {
