@@ -45,8 +45,9 @@ public class VideoLabelAdapter extends BaseAdapter<VideoLabelModel.ReturnListBea
 
             binding.tagLayout.setOnSelectListener(selectPosSet -> {
                 // position is the group row captured at bind time; selectListener must be set
-                // before any selection.
-                selectListener.onLabelSelected(position, selectPosSet.hashCode());
+                // before any selection. A deselect (empty set) reports nothing.
+                if (selectPosSet.isEmpty()) return;
+                selectListener.onLabelSelected(position, selectPosSet.iterator().next());
             });
         }else{
             binding.container.setVisibility(View.GONE);
