@@ -57,7 +57,7 @@ public class DownloadTask implements Disposable {
                 .add("source", "user")
                 .build();
         Request request = new Request.Builder()
-                .url(com.telvimex.iihuser.data.api.ApiConstants.url("https://www.app-updates.example:18993/file/apkDownLoadAPP"))
+                .url(com.telvimex.iihuser.data.api.ApiConstants.url(url))
                 .post(formBody)
                 .build();
 
@@ -75,9 +75,12 @@ public class DownloadTask implements Disposable {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A non-successful response produces no listener call.
+                // A non-successful response is closed and reported as an error.
                 if (response.isSuccessful()) {
                     DownloadTask.this.saveResponse(DownloadTask.this.dir, DownloadTask.this.fileName, HospitalApplication.instance(), response);
+                } else {
+                    response.close();
+                    DownloadTask.this.reportError(new IOException("HTTP " + response.code()));
                 }
             }
         });
@@ -85,9 +88,13 @@ public class DownloadTask implements Disposable {
 
     @Override
     public void dispose() {
-        // Clears references only. A call that is already enqueued still runs and writes the file.
-        client = null;
+        // Clears the listener first, so a call cancelled here reports nothing, then cancels this
+        // task's calls and clears the client.
         listener = null;
+        if (client != null) {
+            client.dispatcher().cancelAll();
+        }
+        client = null;
         disposed = true;
     }
 
