@@ -169,6 +169,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
                 StoreInfo storeInfo = new StoreInfo();
                 storeInfo.setStoreInfo(selectedStore);
                 ActivityHelper.openWebPage(context, JSON.toJSONString(storeInfo), "institution?fromSource=APP");
+                loadingDialog.dismissDialog();
             }
 
             @Override
@@ -547,6 +548,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
         specialHeaderAdapter.setVisible(false);
         // An empty title array clears the tab strip.
         tabLayoutAdapter.setTabTitles(new String[0]);
+        tabIndex = 0;
         presenter.selectStore(code);
     }
 
@@ -604,8 +606,8 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
 
     @Override
     public void setRefreshing(boolean isShow) {
-        // Always shows the indicator and never reloads, whatever isShow is.
-        setRefreshingState(false, true);
+        // Shows or hides the indicator as isShow says and never reloads.
+        setRefreshingState(false, isShow);
     }
 
     @Override
@@ -674,7 +676,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
                 companyPartyId = selectedStore.getCompanyInfoPartyId();
                 storeId = selectedStore.getStoreId();
                 merchantId = selectedStore.getMerchantId();
-                presenter.fetchNearHospitals(latitude, longitude, selectedStore.getCompanyInfoPartyId(), selectedStore.getCityCode(), storeId, cooperation, merchantId);
+                presenter.fetchNearHospitals(latitude, longitude, selectedStore.getCompanyInfoPartyId(), this.cityCode, storeId, cooperation, merchantId);
             }
         } else {
             if (cityCode.equals(presenter.getCityCode())) {
