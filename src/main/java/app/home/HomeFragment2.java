@@ -310,7 +310,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        refresh(false, true);
+        refresh(false, refreshing);
     }
 
     public final void selectStore(int index) {
