@@ -43,6 +43,7 @@ import app.poi.search.LocationPermissionChecker;
 import app.util.CollectionUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -101,6 +102,7 @@ public class MapFragment extends BaseMapFragment<HomePresenter2, MapFragmentBase
      */
     public final void addStoreMarkers(List<HospitalModel.ProductStoreListBean> datas) {
         ArrayList<MarkerOptions> list = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             HospitalModel.ProductStoreListBean store = datas.get(i);
             String latitude = store.getPartyLatitudeTo();
@@ -116,20 +118,23 @@ public class MapFragment extends BaseMapFragment<HomePresenter2, MapFragmentBase
                 double lon = Double.parseDouble(longitude);
                 option.position(new LatLng(lat, lon));
                 list.add(option);
+                positions.add(i);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 option.position(new LatLng(0, 0));
             }
         }
         ArrayList<Marker> markers = aMap.addMarkers(list, true);
-        // Tags continue from the current list size. For example, two new markers added to ten
-        // existing ones get tags 10 and 11, which are their positions after the addAll below, so
-        // this must run before it.
+        // Tags continue from the current list size plus the store's position in datas, which are
+        // their positions after the addAll below, so this must run before it. A skipped store
+        // keeps a null slot so marker indexes stay equal to store indexes.
+        ArrayList<Marker> slots = new ArrayList<>(Collections.nCopies(datas.size(), (Marker) null));
         for (int ii = 0; ii < markers.size(); ii++) {
-            markers.get(ii).setObject(storeMarkers.size() + ii);
+            markers.get(ii).setObject(storeMarkers.size() + positions.get(ii));
+            slots.set(positions.get(ii), markers.get(ii));
         }
 
-        storeMarkers.addAll(markers);
+        storeMarkers.addAll(slots);
     }
 
     /**
@@ -388,6 +393,9 @@ public class MapFragment extends BaseMapFragment<HomePresenter2, MapFragmentBase
     public void onLocationChanged(AMapLocation amapLocation) {
         // Each fix replaces the previous location marker. myLatLng is set before the request,
         // which uses the current pageIndex.
+        if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+            return;
+        }
         LatLng currentLocation = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
         if (!focusedOnStore) {
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 16));
@@ -467,17 +475,25 @@ public class MapFragment extends BaseMapFragment<HomePresenter2, MapFragmentBase
             } else {
                 mBinding.viewNoData.setVisibility(View.VISIBLE);
             }
-            // The focused marker is held in selectedMarker rather than storeMarkers, so the clear
-            // below leaves it on the map. If the list is empty, focusStore returns early.
-            focusStore(0);
+            // The focused marker is held in selectedMarker rather than storeMarkers, so it is
+            // removed here before the clear. If the list is empty, focusStore returns early.
+            if (selectedMarker != null) {
+                selectedMarker.remove();
+                selectedMarker = null;
+            }
             clearStoreMarkers();
-            addStoreMarkers(stores);
+            if (stores != null) {
+                addStoreMarkers(stores);
+            }
+            focusStore(0);
         }
     }
 
     public final void clearStoreMarkers() {
         for (Marker marker : storeMarkers) {
-            marker.remove();
+            if (marker != null) {
+                marker.remove();
+            }
         }
         storeMarkers.clear();
     }
