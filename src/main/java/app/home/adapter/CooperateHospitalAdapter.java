@@ -154,7 +154,7 @@ public class CooperateHospitalAdapter extends BaseAdapter<HospitalTabModel, Mult
         hospitalList.addAll(hospitalDetail);
         for (int i = 0; i < hospitalList.size(); i++) {
             if (hospitalList.get(i).getExtendName().contains("医院特色")) {
-                hospitalList.remove(i);
+                hospitalList.remove(i--);
             }
         }
         // When there are no stores, the empty view replaces the horizontal recycler. There is no
