@@ -200,11 +200,14 @@ public class HospitalTabAdapter extends BaseAdapter<HospitalTabModel, HospitalDe
         // hasHospitals is decided from the incoming list before filtering. Matching entries are
         // removed from the caller's list itself before it is copied.
         hasHospitals = !CollectionUtils.isNullOrEmpty(list);
+        if (hospitalList == null) {
+            hospitalList = new ArrayList<>();
+        }
         hospitalList.clear();
         if (hasHospitals) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getExtendName().contains("医院特色")) {
-                    list.remove(i);
+                    list.remove(i--);
                 }
             }
             hospitalList.addAll(list);
