@@ -145,6 +145,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
     //绑定主页数据
     public void bindHomeData(HomeDataModel data) {
         homeData = data;
+        if (homeData == null) {
+            view.showError();
+            return;
+        }
         // 记录刷新时间
         if (selectedStoreIndex == 0 && homeData != null) {
             lastRefreshTime = System.currentTimeMillis();
@@ -228,7 +232,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             view.showCategoryList(categoryInfo.getChild().getCategoryInfo().get(0).getProductList());
                             String title = categoryInfo.getProductCategoryName();
                             view.showWelcome(TextUtils.isEmpty(title) ? "热门关注" : title);
-                            break;
+                            continue;
                         }
                         HomeValueModel valueModel2 = new HomeValueModel(1, categoryInfo.getProductCategoryName(), "", "", "", null);
                         homeValues.add(valueModel2);
@@ -292,6 +296,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(HospitalModel data) {
                 storeList.clear();
+                labelList.clear();
                 List<HospitalModel.ProductStoreListBean> list = data.getProductStoreList();
                 if (!CollectionUtils.isNullOrEmpty(list)) {
                     selectedStoreIndex = 0;
@@ -643,7 +648,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         labelList.add(currentLabel);
         view.showHospitalDetail(storeList.get(index).getListStoreExtend(), storeList.get(index).getDoctorsList());
 
-        if (isVipStore() && cachedHomeData != null && (System.currentTimeMillis() - lastRefreshTime < 40000)) {
+        if (selectedStoreIndex == 0 && isVipStore() && cachedHomeData != null && (System.currentTimeMillis() - lastRefreshTime < 40000)) {
             bindHomeData(cachedHomeData);
         } else {
             loadHomeData();
