@@ -100,7 +100,7 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
                     if (parent.getChild() == null || CollectionUtils.isNullOrEmpty(parent.getChild().getCategoryInfo())) {
                         this.values.add(new HomeValueModel(1, parent.getProductCategoryName(), "", "", "", null));
                         List<ResultListBean> productList = parent.getProductList();
-                        for (int j = 0; j < productList.size(); j++) {
+                        for (int j = 0; productList != null && j < productList.size(); j++) {
                             this.values.add(new HomeValueModel(0, productList.get(j).getProductName(), String.valueOf(productList.get(j).getTotalPrice()), productList.get(j).getFontColor(), productList.get(j).getFontSize(), productList.get(j).getProductBackImageUrl(), productList.get(j)));
                         }
                     } else {
