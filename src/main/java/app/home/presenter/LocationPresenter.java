@@ -36,6 +36,12 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
             this.permissionDialog.onDestroy();
         }
         this.permissionDialog = null;
+        if (this.locationClient != null) {
+            this.locationClient.stopLocation();
+            this.locationClient.onDestroy();
+            this.locationClient = null;
+            this.clientOption = null;
+        }
     }
 
     public final void locate() {
@@ -83,7 +89,7 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // This must match the request code passed in requestLocationPermission.
-        if (requestCode == 20005) {
+        if (requestCode == 20005 && grantResults.length > 0) {
             // Only the first permission's result is checked. 0 is PERMISSION_GRANTED and -1 is
             // PERMISSION_DENIED. Any other value does nothing.
             if (grantResults[0] == 0) {
