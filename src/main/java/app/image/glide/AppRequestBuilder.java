@@ -45,10 +45,9 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @NonNull
     @Override
     public AppRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
-        // Returns this instead of the super result, so later calls in the chain always go to this
-        // builder.
-        super.addListener(requestListener);
-        return this;
+        // Returns the super result, so later calls in the chain go to the builder that holds the
+        // listener.
+        return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @SuppressWarnings("unchecked, deprecation")
@@ -126,7 +125,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     /**
-     * Unlike load(File), load(Object) and load(String), this returns the cast super result, so
+     * Unlike load(File) and load(Object), this returns the cast super result, so
      * the chain may continue on the object the super call returned.
      */
     @SuppressWarnings("unchecked, deprecation")
@@ -150,10 +149,9 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @NonNull
     @Override
     public AppRequestBuilder<TranscodeType> load(@Nullable String string) {
-        // Returns this rather than the super result. Any string, including null, passes through
+        // Returns the cast super result. Any string, including null, passes through
         // unchanged.
-        super.load(string);
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @NonNull
