@@ -42,7 +42,7 @@ class ImageSaver(
                     }
                 }
             } catch (e: Exception) {
-                callback?.onDownLoadFailed()
+                savedFile = null
                 e.printStackTrace()
             } finally {
                 // The result is reported even when the download was interrupted
@@ -79,8 +79,10 @@ class ImageSaver(
                 out.flush()
             }
         } catch (e: FileNotFoundException) {
+            file.delete()
             e.printStackTrace()
         } catch (e: IOException) {
+            file.delete()
             e.printStackTrace()
         }
         // 通知系统相册刷新
