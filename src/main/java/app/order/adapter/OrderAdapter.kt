@@ -39,9 +39,9 @@ class OrderAdapter(data: List<OrderResponse.ReqOrdListBean.ReqOrderListBean>) :
                 else -> null ?: bean.statusDesc
             }
         )
-        // When statusDesc is null, this overwrites the label set above, even for known IDs. For
-        // example, ORDER_COMPLETED then shows an empty string.
-        if (null == bean.statusDesc) {
+        // When statusDesc is null, the payment and refund IDs below get their own labels. Labels
+        // set above for other known IDs are kept.
+        if (null == bean.statusDesc && bean.statusId in listOf("PAY_HOLD", "PAY_CANCLE", "REFUND_SUCCESS", "ORDER_REFUND")) {
             helper.setText(
                 R.id.item_order_status, when (bean.statusId) {
                     "PAY_HOLD" -> "未支付"
@@ -83,11 +83,11 @@ class OrderAdapter(data: List<OrderResponse.ReqOrdListBean.ReqOrderListBean>) :
         val recycler = helper.getView<RecyclerView>(R.id.item_order_product_recycler)
         // The nested product list gets a new adapter on every bind.
         bindProductList(recycler, helper.adapterPosition,helper)
-        // Cancel is offered only before service starts. For accompanyType 10088 the early return
-        // skips the cancel button and both click listeners below.
+        // Cancel is offered only before service starts. For accompanyType 10088 the cancel button
+        // stays hidden.
         if (bean.statusId == "REQ_CREATED" || bean.statusId == "ORDER_INTRANSIT" || bean.statusId == "ORDER_CERTIFICATION" || bean.statusId == "ORDER_PICKUP") {
             if(bean.accompanyType.equals("10088")){
-                return
+                helper.setGone(R.id.item_btn_cancel_order, false)
             }else {
                 helper.setGone(R.id.item_btn_cancel_order, true)
             }
