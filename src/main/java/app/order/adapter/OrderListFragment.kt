@@ -218,10 +218,12 @@ class OrderListFragment : BaseFragment() {
                     refresh.finishRefresh()
                 }
 
-                // A failure only logs. pageNo is left as it was, so the next attempt asks for the
-                // same page again.
+                // A failure logs and ends the indicators. pageNo is left as it was, so the next
+                // attempt asks for the same page again.
                 override fun onFailure(errorCode: String, errorMessage: String) {
                     Logger3.debug(errorCode + errorMessage)
+                    refresh.finishLoadMore()
+                    refresh.finishRefresh()
                 }
             })
     }
