@@ -148,6 +148,7 @@ class OrderListFragment2 : BaseFragment() {
                             }
 
                             override fun onFailure(errorCode: String?, errorMessage: String?) {
+                                ToastUtil.showToast(errorMessage ?: "订单取消失败")
                             }
                         })
                 }
@@ -226,6 +227,8 @@ class OrderListFragment2 : BaseFragment() {
 
                 override fun onFailure(errorCode: String, errorMessage: String) {
                     Logger3.debug(errorCode + errorMessage)
+                    refresh.finishLoadMore()
+                    refresh.finishRefresh()
                 }
             })
     }
@@ -247,11 +250,11 @@ class OrderListFragment2 : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     /**
