@@ -55,12 +55,14 @@ class OrderProductAdapter(
     }
 
     fun setupFeatureList(view: RecyclerView, list: List<ProductListBean.ProductFeatureGroupBean>?) {
-        // A null list leaves the view's layout manager and adapter untouched.
+        // A null list leaves the view's layout manager untouched and clears its adapter.
         if (list != null) {
             val adapter = FeatureAdapter(list)
             view.isNestedScrollingEnabled = false
             view.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
             view.adapter = adapter
+        } else {
+            view.adapter = null
         }
     }
 
