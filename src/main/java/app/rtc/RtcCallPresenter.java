@@ -179,6 +179,8 @@ public class RtcCallPresenter extends BasePresenter<RtcCallView> {
                     @Override
                     public void onFailure(String msg, String errorCode) {
                         NoopLog.error("ALI_RTC", "error");
+                        toast("通话创建失败,请重试");
+                        finishActivity();
                     }
                 });
     }
@@ -422,6 +424,10 @@ public class RtcCallPresenter extends BasePresenter<RtcCallView> {
         if (rtcEngine != null) {
             rtcEngine.leaveRoom();
             rtcEngine.destroy();
+        }
+        if (rtcThread != null) {
+            rtcThread.quitSafely();
+            rtcThread = null;
         }
         signalClient.reset();
         api = null;
@@ -677,10 +683,12 @@ public class RtcCallPresenter extends BasePresenter<RtcCallView> {
                 NoopLog.error("ALI_RTC", "onUnpublishNotify: " + feedInfo.toString());
                 // unsubscribeParticipantFeed reads the first entry of feedList, so the list must
                 // be cleared only after it.
-                if (participant != null && feedInfo.uid.equals(participant.uid)) {
-                    unsubscribeParticipantFeed();
-                    participant.feedList.clear();
-                }
+                mainHandler.post(() -> {
+                    if (participant != null && feedInfo.uid.equals(participant.uid)) {
+                        unsubscribeParticipantFeed();
+                        participant.feedList.clear();
+                    }
+                });
 
             }
 
