@@ -144,7 +144,7 @@ public class RtcCallPresenter extends BasePresenter<RtcStateView> {
             // With true, switchShareScreen unpublishes any screen feed and publishes the camera,
             // so entering a room always starts on the camera. It reads the publishConfig field, so
             // configurePublish must have run first.
-            switchShareScreen(true);
+            mainHandler.post(() -> switchShareScreen(true));
         }
 
         @Override
@@ -156,10 +156,12 @@ public class RtcCallPresenter extends BasePresenter<RtcStateView> {
         public void onUnpublishNotify(FeedInfo feedInfo) {
             // The feed list is cleared after unsubscribing, because unsubscribeRemoteFeed takes
             // its target from the list's first entry.
-            if (remoteParticipant != null && feedInfo.uid.equals(remoteParticipant.uid)) {
-                unsubscribeRemoteFeed();
-                remoteParticipant.feedList.clear();
-            }
+            mainHandler.post(() -> {
+                if (remoteParticipant != null && feedInfo.uid.equals(remoteParticipant.uid)) {
+                    unsubscribeRemoteFeed();
+                    remoteParticipant.feedList.clear();
+                }
+            });
         }
 
         @Override
@@ -689,6 +691,10 @@ public class RtcCallPresenter extends BasePresenter<RtcStateView> {
         if (rtcEngine != null) {
             rtcEngine.leaveRoom();
             rtcEngine.destroy();
+        }
+        if (engineThread != null) {
+            engineThread.quitSafely();
+            engineThread = null;
         }
         if (vibrator != null) {
             vibrator.cancel();
