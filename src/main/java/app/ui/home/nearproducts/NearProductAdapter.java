@@ -46,6 +46,9 @@ public class NearProductAdapter extends BaseAdapter<HomeValueModel, ProductCardB
                 g.productItem.priceText.setText(String.valueOf(product.getTotalPrice()));
             }else {
                 g.productItem.productImage.setImageResource(R.drawable.bg_gray_fill);
+                g.productItem.productNameText.setText("");
+                g.productItem.descriptionText.setText("");
+                g.productItem.priceText.setText("");
             }
             // Both visibilities are set in each branch because rows are recycled, so a product row
             // reused for a header would otherwise keep its card showing.
