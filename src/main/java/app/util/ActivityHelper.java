@@ -143,7 +143,7 @@ public class ActivityHelper {
             String s = PreferenceStore.getDefault(HospitalApplication.instance()).getString("userRawString");
             userInfo = GsonUtil.fromJson(s, UserInfoResponse.class);
         }
-        if(TextUtils.isEmpty(userInfo.getIsAuthentication())) {
+        if(userInfo == null || TextUtils.isEmpty(userInfo.getIsAuthentication())) {
             openWebPage(context, "", "uploadPerson");
             return true;
         }
