@@ -34,13 +34,13 @@ public class CouponAdapter extends BaseAdapter<CouponModel, CouponItemBaseBindin
         // "8.50", which formatAmount trims to "8.5".
         if ("percent".equals(item.getPromoForm())) {
             binding.typeView.setText("折");
-            String amount = String.format(Locale.getDefault(), "%.2f", item.getFaceValue() * 10.0);
+            String amount = String.format(Locale.ROOT, "%.2f", item.getFaceValue() * 10.0);
             binding.valueView.setText(formatAmount(amount));
         } else {
             // Any other form, including null, is shown in yuan, e.g. 20.0 gives "20.00", which is
             // trimmed to "20".
             binding.typeView.setText("优惠券(元)");
-            String amount = String.format(Locale.getDefault(), "%.2f", item.getFaceValue());
+            String amount = String.format(Locale.ROOT, "%.2f", item.getFaceValue());
             amount = formatAmount(amount);
             binding.valueView.setText(amount);
         }
