@@ -33,37 +33,45 @@ public class ARTVCViewHandler{
 
     public ARTVCView getVideoView(final RendererCommon.RendererEvents rendererEvents){
         Log.I(TAG ,"getVideoView");
+        ARTVCViewImpl view;
         if (checkIsOnMainThread()) {
-            artvcView = new ARTVCViewImpl(ContextUtility.getContext());
-            artvcView.init(mRootEglBase.getEglBaseContext(), rendererEvents);
+            view = new ARTVCViewImpl(ContextUtility.getContext());
+            view.init(mRootEglBase.getEglBaseContext(), rendererEvents);
+            artvcView = view;
         } else {
+            final ARTVCViewImpl[] created = new ARTVCViewImpl[1];
             // create the view on the handler's thread and wait until it is done
             synchronized (eventObject) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        artvcView = new ARTVCViewImpl(ContextUtility.getContext());
-                        artvcView.init(mRootEglBase.getEglBaseContext(), rendererEvents);
+                        ARTVCViewImpl newView = new ARTVCViewImpl(ContextUtility.getContext());
+                        newView.init(mRootEglBase.getEglBaseContext(), rendererEvents);
                         synchronized (eventObject) {
-                            eventObject.notify();
+                            created[0] = newView;
+                            artvcView = newView;
+                            eventObject.notifyAll();
                         }
                     }
                 });
                 try {
-                    eventObject.wait();
+                    while (created[0] == null) {
+                        eventObject.wait();
+                    }
+                    view = created[0];
                 } catch (Exception e){
                     // If the wait is interrupted, the view is dropped and null is returned.
                     Log.E(TAG, "getVideoView failed, " + e.getMessage());
-                    artvcView = null;
+                    view = null;
                 }
             }
         }
 
-        if (null != artvcView) {
+        if (null != view) {
             // Keeps the screen awake for as long as this view is shown.
-            artvcView.setKeepScreenOn(true);
+            view.setKeepScreenOn(true);
         }
-        return artvcView;
+        return view;
     }
 
 }
