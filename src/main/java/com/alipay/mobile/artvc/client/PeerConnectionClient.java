@@ -509,7 +509,9 @@ public class PeerConnectionClient {
                     }
                     // The local description goes out once it is set: right after setting it for an offer, and
                     // after the remote offer and then the answer are set when answering.
-                    if (localSdp != null && peerConnection.getLocalDescription() == localSdp) {
+                    SessionDescription current = peerConnection.getLocalDescription();
+                    if (localSdp != null && current != null && current.type == localSdp.type
+                            && localSdp.description.equals(current.description)) {
                         events.onLocalDescription(localSdp);
                         localSdp = null;
                     }
