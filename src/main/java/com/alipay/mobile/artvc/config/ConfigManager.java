@@ -60,10 +60,10 @@ public class ConfigManager implements ConfigInterface{
                 + "stopAudioSendInBg = " +  generalConfig.stopAudioSendInBackground + ", "
                 + "stopVideoRecvInBg = " +  generalConfig.stopVideoPlayInBackground + ", "
                 + "stopAudioRecvInBg = " +  generalConfig.stopAudioPlayInBackground;
-        String config = null;
+        String config = "";
         for (ConfigIndex index : configs.keySet()) {
             BackgroundConfig c = configs.get(index);
-            config = index.bizName + ", "
+            config += index.bizName + ", "
                     + index.subBiz + ", "
                     + "stopVideoSendInBg = " +  c.stopCameraSendInBackground + ", "
                     + "stopAudioSendInBg = " +  c.stopAudioSendInBackground + ", "
