@@ -215,5 +215,10 @@ public class InterruptMonitor implements Monitor{
                 }
             }
         }
+
+        if (mTelMgr != null) {
+            mTelMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            mTelMgr = null;
+        }
     }
 }
