@@ -654,9 +654,15 @@ public class WebSocketProcessor extends SignalSender implements
                         alipayWebSocketChannel.connectWithSSL();
                     } else {
                         Log.E(TAG, "url error, not ws::// or wss://, url = " + mServerAddr);
+                        alipayWebSocketChannel = null;
+                        if (signalReceiver != null) {
+                            signalReceiver.onError(-1005, "server addr invalid, " +
+                                    mServerAddr);
+                        }
                     }
                 } catch (Exception e) {
                     Log.E(TAG, "connect error, " + e.getMessage());
+                    onWebSocketError("connect error, " + e.getMessage());
                 }
             } else {
                 if (signalReceiver != null) {
@@ -1060,11 +1066,7 @@ public class WebSocketProcessor extends SignalSender implements
         // when first queued, so they are not stored again.
         synchronized (msgRetry) {
             for (String msg : msgRetry) {
-                if (configManager.getCommonConfig().alipayWssChannel) {
-                    alipayWebSocketChannel.send(msg);
-                } else {
-                    mWebSocketChannel.sendMessage(msg);
-                }
+                sendMessageOverConnection(msg);
             }
             msgRetry.clear();
         }
