@@ -158,6 +158,13 @@ public class ARTVCEngine {
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }else {
             return null;
@@ -202,6 +209,13 @@ public class ARTVCEngine {
                 outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
