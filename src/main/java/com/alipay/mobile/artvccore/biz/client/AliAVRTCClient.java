@@ -236,7 +236,7 @@ public class AliAVRTCClient implements AppRTCClient, SignalReceiver {
                 @Override
                 public void onPeerConnectionError(final String description) {
                     Log.D(TAG, "PeerConnectionEvents onPeerConnectionError msg=" + description + ";code=-609");
-                    Log.D(TAG, "PeerConnectionEvents onPeerConnectionError msg=" + description + ";code=-609");
+                    reportError(-609, description);
                 }
             };
 
@@ -540,8 +540,11 @@ public class AliAVRTCClient implements AppRTCClient, SignalReceiver {
         currentServer = null;
 
         if (!iceMsgQueue.isEmpty()) {
-            Set<String> iceCmd = iceMsgQueue.get(sessionId);
-            iceCmd.clear();
+            Set<String> iceCmd = new HashSet<>();
+            for (Set<String> buffered : iceMsgQueue.values()) {
+                iceCmd.addAll(buffered);
+            }
+            iceMsgQueue.clear();
             iceMsgQueue.put(sessionId, iceCmd);
         }
 
