@@ -35,6 +35,7 @@ import com.alipay.mobile.artvccore.biz.mgr.SignalReceiverManager;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Session signalling client. Requests go out through SignalSender, replies come back via
@@ -45,11 +46,10 @@ public class AliRTCSessionClient implements SignalReceiver {
     public static final String TAG = "AliRTCSessionClient";
 
     /**
-     * Date.toString has one-second resolution, so two function calls created within the same
-     * second get equal ids.
+     * A random UUID per call, so function calls created within the same second get distinct ids.
      */
     private String getSessionId() {
-        return new Date(System.currentTimeMillis()).toString();
+        return UUID.randomUUID().toString();
     }
 
     /**
