@@ -116,7 +116,7 @@ public class ARTVCManager {
     public static final String SSRC_KEY_STR                   = "ssrc";
     public static final String    TAG                                = "ARTVCManager";
     public static final String VIDEOBWE_TYPE_KEY_STR          = "VideoBwe";
-    public static ARTVCManager mInstance = null;
+    public static volatile ARTVCManager mInstance = null;
 
     public static String AVCallExitType;
     public APCallListener mCallListener = null;
@@ -1823,6 +1823,7 @@ public class ARTVCManager {
             }
             if(peerId == null){
                 notifyCall(-103, "peerId is null!");
+                exitAVCall(false);
                 return;
             }
         }
