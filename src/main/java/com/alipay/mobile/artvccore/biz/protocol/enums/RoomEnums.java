@@ -96,6 +96,11 @@ public interface RoomEnums {
 		}
 
 		public static CallType fromCanonicalForm(String canonicalForm) {
+			for (CallType v : values()) {
+				if (v.name().equalsIgnoreCase(canonicalForm)) {
+					return v;
+				}
+			}
 			return Enum.valueOf(CallType.class, canonicalForm.toUpperCase());
 		}
 
