@@ -85,7 +85,7 @@ public class CallCmd extends AbstractCmd {
         sb.append("CallCmd{");
         // Logs callerUid without its first 11 characters. For example, "2088123456789012" (16
         // chars) prints as "89012". A null or empty uid prints "null".
-        sb.append("callerUid='").append(TextUtils.isEmpty(callerUid)? "null" : callerUid.substring(11)).append('\'');
+        sb.append("callerUid='").append(TextUtils.isEmpty(callerUid)? "null" : callerUid.substring(Math.min(11, callerUid.length()))).append('\'');
         sb.append(", roomId='").append(roomId).append('\'');
         sb.append(", mediaType=").append(mediaType);
         sb.append(", callType=").append(callType);
