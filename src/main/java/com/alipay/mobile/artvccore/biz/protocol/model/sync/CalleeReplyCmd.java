@@ -56,7 +56,7 @@ public class CalleeReplyCmd extends AbstractCmd {
         sb.append("CalleeReplyCmd{");
         sb.append("roomId='").append(roomId).append('\'');
         // Masks replyUid the same way as CallCmd, dropping the first 11 characters.
-        sb.append(", replyUid='").append(TextUtils.isEmpty(replyUid) ? "null" :  replyUid.substring(11)).append('\'');
+        sb.append(", replyUid='").append(TextUtils.isEmpty(replyUid) ? "null" :  replyUid.substring(Math.min(11, replyUid.length()))).append('\'');
         sb.append(", replyType=").append(replyType);
         sb.append('}');
         return sb.toString();
