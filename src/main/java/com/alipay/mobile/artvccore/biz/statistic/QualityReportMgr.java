@@ -166,13 +166,13 @@ public class QualityReportMgr {
             timeInterval = millis/1000;
 
             if (timeInterval < mConfig.step2Ts) {
-                sendSampleMessage(mConfig.sampleInterval1);
+                sendEmptyMessageDelayed(MSG_SAMPLE, mConfig.sampleInterval1 * 1000L);
                 notifyQualitySample(mConfig.sampleInterval1, sample1Count);
             } else if (timeInterval < mConfig.reportEndTs) {
-                sendSampleMessage(mConfig.sampleInterval2);
-                notifyQualitySample(mConfig.sampleInterval1, sample2Count);
+                sendEmptyMessageDelayed(MSG_SAMPLE, mConfig.sampleInterval2 * 1000L);
+                notifyQualitySample(mConfig.sampleInterval2, sample2Count);
             } else {
-                removeSampleMessage();
+                removeMessages(MSG_SAMPLE);
             }
 
         }
