@@ -40,6 +40,8 @@ public class WebSocketProcessor extends SignalSender implements WebSocketChannel
     public static final String TAG = "WebSocketProcessor";
     public WebSocketChannel mWebSocketChannel;
     public boolean bConnnected = false;
+    // Bumped on every error or close so a connected task posted before it can tell it is stale.
+    private volatile int mFailureCount = 0;
     public String mServerAddr = "wss://signal-server.example/ws";
 
     /**
@@ -688,6 +690,7 @@ public class WebSocketProcessor extends SignalSender implements WebSocketChannel
         Log.d(TAG, "onWebSocketError message=" + description);
         // Cleared at once so that sends made during the 1000 ms delay are queued in msgRetry
         // instead of going to the failed channel.
+        mFailureCount++;
         bConnnected = false;
         handler.postDelayed(new Runnable() {
             @Override
@@ -700,6 +703,7 @@ public class WebSocketProcessor extends SignalSender implements WebSocketChannel
     @Override
     public void onWebSocketClose() {
         // Cleared at once for the same reason as on error, then reconnects after 1000 ms.
+        mFailureCount++;
         bConnnected = false;
         handler.postDelayed(new Runnable() {
             @Override
@@ -712,10 +716,14 @@ public class WebSocketProcessor extends SignalSender implements WebSocketChannel
     @Override
     public void onWebSocketConnected() {
         Log.d(TAG, "onWebSocketConnected");
+        final int failureCount = mFailureCount;
 
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (failureCount != mFailureCount) {
+                    return;
+                }
                 // Set on the main looper together with resendMsg. A send that ran before this saw
                 // bConnnected false and was queued, and it is flushed here in the same step.
                 bConnnected = true;
