@@ -32,8 +32,8 @@ public class ARTVCViewImpl extends ARTVCView {
     public EglRenderer.FrameListener bitmapListener = new EglRenderer.FrameListener() {
         @Override
         public void onFrame(Bitmap bitmap) {
-            bitmapObject = bitmap;
             synchronized (bitmapEventObject) {
+                bitmapObject = bitmap;
                 bitmapEventObject.notifyAll();
             }
         }
@@ -99,19 +99,25 @@ public class ARTVCViewImpl extends ARTVCView {
     public Bitmap getBitmap(){
         // Scale 1f requests the frame at full size. The caller blocks with no timeout until a
         // frame is rendered, so it never returns if rendering has stopped.
+        synchronized (bitmapEventObject) {
+            bitmapObject = null;
+        }
         mSurfaceView.addFrameListener(bitmapListener, 1f);
+        Bitmap result = null;
         synchronized (bitmapEventObject) {
             try {
-                bitmapEventObject.wait();
+                while (bitmapObject == null) {
+                    bitmapEventObject.wait();
+                }
+                result = bitmapObject;
             } catch (InterruptedException e) {
                 Log.E("getBitmap", "getBitmap exception, " + e.getMessage());
                 e.printStackTrace();
-                // On interrupt the method returns null before reaching removeFrameListener.
-                return null;
+                // On interrupt the method returns null after removeFrameListener.
             }
         }
         mSurfaceView.removeFrameListener(bitmapListener);
-        return bitmapObject;
+        return result;
     }
 
     ///////////////////////////////////////  --- webrtc
