@@ -53,6 +53,9 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
      * check returns "1".
      */
     public int type;//1:人脸库比对 0:公安实名
+    private boolean mMatchPending;
+    private HashMap<String, ImageInfo> mPendingCropMap;
+    private HashMap<String, ImageInfo> mPendingSrcMap;
 
     @Override
     public void finish() {
@@ -105,7 +108,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
 
     /**
      * Downloads the image, then assigns its Base64 PNG encoding to imageBase64. This is the only
-     * place it is set, so a type 1 match at completion sends whatever has been encoded by then.
+     * place it is set; a type 1 match at completion waits for it when it is not yet encoded.
      */
     private void faceCompareByUrl(String idCardUrl) {
         // The file name depends only on the first name, so repeated downloads for one user reuse
@@ -147,11 +150,16 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
                         if (uriFile.exists()) {
                             uriFile.delete();
                         }
+                        if (mMatchPending) {
+                            mMatchPending = false;
+                            getBestImage(mPendingCropMap, mPendingSrcMap);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         dialogUtil.dismissDialog();
+                        finishWithIdCardError();
                     }
                 });
                 compress.launch();
@@ -160,9 +168,18 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
             @Override
             public void onDownLoadFailed() {
                 dialogUtil.dismissDialog();
+                finishWithIdCardError();
             }
         });
         imageSaver.saveBitmap(idCardSaveFileName);
+    }
+
+    private void finishWithIdCardError() {
+        Intent data = new Intent();
+        data.putExtra("result_message", "服务器开小差了");
+        data.putExtra("result_code", "2000");
+        setResult(RESULT_OK, data);
+        finish();
     }
 
 
@@ -266,6 +283,12 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
                         }
                     });
         } else if (type == 1) {
+            if (imageBase64 == null) {
+                mMatchPending = true;
+                mPendingCropMap = base64ImageCropMap;
+                mPendingSrcMap = base64ImageSrcMap;
+                return;
+            }
             dialogUtil.show("加载中");
             iAppApiIpml.faceMatchController(imageBase64, "BASE64", mBestImage, "BASE64", "",
                     new IApiCallbackListener<FaceMatchResponse>() {
