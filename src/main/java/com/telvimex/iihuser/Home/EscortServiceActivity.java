@@ -247,6 +247,8 @@ public class EscortServiceActivity extends BaseListActivity {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
 
+                finishRefreshing();
+
             }
         });
     }
@@ -388,6 +390,9 @@ public class EscortServiceActivity extends BaseListActivity {
             userInfo =
                     GsonUtil.fromJson(PreferenceStore.getDefault(context.getApplicationContext()).getString("userRawString"),
                             UserInfoResponse.class);
+            if (userInfo == null) {
+                return;
+            }
 
             // 资质认证
             if (TextUtils.isEmpty(userInfo.getIsAuthentication())) {
