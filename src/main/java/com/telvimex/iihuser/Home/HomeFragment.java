@@ -236,6 +236,7 @@ public class HomeFragment extends BaseFragment {
                 // "_ALFL" label joins labelIds. Only then is home data requested, since
                 // requestHomeData reads hospitalList.get(currentIndex).
                 storeId = hospitalList.get(0).getStoreId();
+                labelIds.remove(labelId);
                 labelId = storeId + "_ALFL";
                 labelIds.add(labelId);
                 storeName = hospitalList.get(0).getStoreName();
@@ -258,8 +259,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(LabelResponse response) {
                 PreferenceStore.getDefault(getContext()).putString("home_labels", JSON.toJSONString(response.getResultList()));
-                // Appends rather than replaces, so each call adds the whole list again. The
+                // Replaces the whole list, so a repeated reply does not add the labels again. The
                 // refresh handler only calls this when labelList is empty.
+                labelList.clear();
                 labelList.addAll(response.getResultList());
                 labelAdapter.notifyDataSetChanged();
             }
@@ -383,7 +385,9 @@ public class HomeFragment extends BaseFragment {
             homeResults = cachedHomeResults;
             HomeResponse homeResponse = new HomeResponse();
             homeResponse.setResultList(homeResults);
+            long loadedAt = lastLoadTime;
             applyHomeResponse(homeResponse);
+            lastLoadTime = loadedAt;
         } else {
             requestHomeData();
         }
@@ -553,6 +557,9 @@ public class HomeFragment extends BaseFragment {
                 int index=2;
                 if("60002".equals(hospitalList.get(currentIndex).getRoleTypeId())){
                     index=4;
+                }
+                if (null == homeResults || homeResults.size() <= index) {
+                    return;
                 }
                     final HomeResponse.ResultListBean resultListBean = homeResults.get(index);
                 // Tab 0 is the parent category itself and shows the products already in
@@ -811,10 +818,10 @@ public class HomeFragment extends BaseFragment {
                     mvOrder.setVisibility(View.VISIBLE);
                     orderList.addAll(response.getReqOrdList());
                     // Each notice pairs one request order's appointment date and time with a
-                    // product from the first request order's product list. Two request orders with
-                    // 3 such products give 6 lines.
+                    // product from that request order's own product list. Two request orders with
+                    // 3 products each give 6 lines.
                     for (OrderResponse.ReqOrdListBean.ReqOrderListBean p : orderList.get(0).getReqOrderList()) {
-                        for (OrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean p2 : orderList.get(0).getReqOrderList().get(0).getProductList()) {
+                        for (OrderResponse.ReqOrdListBean.ReqOrderListBean.ProductListBean p2 : p.getProductList()) {
                             noticeList.add("待办："+ p.getAppointmentDate() + " " +p.getAppointmentTime() +" " + p2.getProductName());
                         }
                     }
@@ -902,7 +909,7 @@ public class HomeFragment extends BaseFragment {
         mRefreshlayout.setOnRefreshListener((refreshlayout) -> {
 
             // Loads the store list first, which in turn requests home data. Labels are loaded only
-            // when none are present, because requestLabels appends.
+            // when none are present.
             requestHospitalList();
             if(labelList.isEmpty())
                 requestLabels();
@@ -984,6 +991,9 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.videoImg)
     public void videoImgClick() {
+        if(userInfo == null){
+            return;
+        }
         if(userInfo.getIsAuthentication().equals("")){
             Intent intent = new Intent(getActivity(), WebActivity.class);
             intent.putExtra("url", "uploadPerson");
