@@ -112,14 +112,15 @@ public class LabelSearchActivity extends BaseActivity {
     }
 
     /**
-     * Results are replaced only when the response carries a non-null list; a null list or a
-     * failure leaves the previous results shown.
+     * Results are replaced only when the response carries a non-null list and its query still
+     * matches the field; otherwise, or on a failure, the previous results stay shown.
      */
     public final void performSearch(String query) {
         apiService.labelLookUp(query, "", new IApiCallbackListener<SearchLabelResponse>() {
             @Override
             public void onSuccess(SearchLabelResponse response) {
-                if (response.getResultList() != null) {
+                if (response.getResultList() != null
+                        && query.equals(etSearchLabel.getText().toString())) {
                     resultList.clear();
                     resultList.addAll(response.getResultList());
                     searchAdapter.notifyDataSetChanged();
