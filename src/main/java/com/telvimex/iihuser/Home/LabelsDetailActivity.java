@@ -249,6 +249,7 @@ public class LabelsDetailActivity extends BaseListActivity {
             PreferenceStore preferences = PreferenceStore.getDefault(context.getApplicationContext());
             String rawString = preferences.getString("userRawString");
             userInfo = gson.fromJson(rawString, UserInfoResponse.class);
+            if (userInfo == null) return;
             if (TextUtils.isEmpty(userInfo.getIsAuthentication())) {
                 Intent intent = new Intent(context, WebActivity.class);
                 intent.putExtra("url", "uploadPerson");
@@ -284,7 +285,7 @@ public class LabelsDetailActivity extends BaseListActivity {
             tagAdapter.setSelectedId(s);
             break;
         }
-        recyclerView.scrollToPosition(index);
+        hospitalTypeRecycler.scrollToPosition(index);
     }
 
     public final void loadProducts() {
