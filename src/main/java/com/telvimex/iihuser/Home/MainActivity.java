@@ -441,11 +441,13 @@ public class MainActivity extends BaseActivity implements PhotoSelectDialog.Phot
                     }
                 }
 
-                // A failed upload is silent; the picker was already dismissed before the upload
+                // A failed upload shows a toast; the picker was already dismissed before the upload
                 // started.
                 @Override
                 public void onFailure(String code, String e) {
-
+                    CustomToast toast = CustomToast.makeText(MainActivity.this, "上传失败", 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
             });
         }
