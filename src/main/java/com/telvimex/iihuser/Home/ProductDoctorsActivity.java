@@ -3,6 +3,7 @@ package com.telvimex.iihuser.Home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +109,7 @@ public class ProductDoctorsActivity extends BaseActivity {
 
             @Override
             public void onFailure(String resultCode, String message) {
-
+                Toast.makeText(ProductDoctorsActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
