@@ -52,6 +52,13 @@ public abstract class BaseMapActivity extends BaseActivity {
     public abstract void initMap();
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 必须要写
+        baseMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // 必须要写
