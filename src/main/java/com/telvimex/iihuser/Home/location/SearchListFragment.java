@@ -158,8 +158,7 @@ public class SearchListFragment extends BaseFragment
      */
     public final void doSearch() {
         query = new PoiSearch.Query(keyword, "", city);//关键词
-        pageNum = 1;// 当前页面
-        query.setPageNum(pageNum);
+        query.setPageNum(pageNum);// 当前页面
         query.setPageSize(25);// 设置每页最多返回多少条poiitem
         poiSearch.setQuery(query);
         // The listener is set on every call. Results arrive asynchronously in onPoiSearched.
