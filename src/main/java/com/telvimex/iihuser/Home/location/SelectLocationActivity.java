@@ -223,6 +223,16 @@ public class SelectLocationActivity extends BaseMapActivity implements
     }
 
     @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first permission's result decides. An empty array, as from a cancelled request,
@@ -329,6 +339,9 @@ public class SelectLocationActivity extends BaseMapActivity implements
     public void onLocationChanged(AMapLocation amapLocation) {
         // This places the current-address marker and gives the search list its position and city.
         // Search stays blocked until setLocation here has run.
+        if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+            return;
+        }
         LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
         addMarker(amapLocation.getLatitude(), amapLocation.getLongitude(), amapLocation.getAddress());
