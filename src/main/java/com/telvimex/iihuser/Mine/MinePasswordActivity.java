@@ -106,7 +106,9 @@ public class MinePasswordActivity extends BaseActivity {
 
       @Override
       public void onFailure(String errorCode, String errorMessage) {
-
+        CustomToast customToast = CustomToast.makeText(MinePasswordActivity.this, "获取失败", Toast.LENGTH_SHORT, 0);
+        customToast.setGravity(Gravity.CENTER, 0, 0);
+        customToast.show();
       }
     });
   }
@@ -177,9 +179,19 @@ public class MinePasswordActivity extends BaseActivity {
 
       @Override
       public void onFailure(String errorCode, String errorMessage) {
-
+        CustomToast customToast = CustomToast.makeText(MinePasswordActivity.this, "修改失败", Toast.LENGTH_SHORT, 0);
+        customToast.setGravity(Gravity.CENTER, 0, 0);
+        customToast.show();
       }
     });
+  }
+
+  @Override
+  public void onDestroy() {
+    if (this.countDownTimer != null) {
+      this.countDownTimer.cancel();
+    }
+    super.onDestroy();
   }
 
   //验证码计时器
