@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.telvimex.iihuser.data.api.IApiCallbackListener;
 import com.telvimex.iihuser.model.response.BaseModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.download.RequestUtil;
 import framework.core.http.callback.BaseCallback;
@@ -56,9 +57,19 @@ public class TypeCallback<T> extends BaseCallback {
             // not a BaseModel response; fall through to the typed parse
         }
 
-        // If this yields null, no listener is called. A malformed body makes Gson throw out of
-        // onSuccess, because only the peek above is guarded.
-        T object = mGson.fromJson(s, mType);
+        // A body that is malformed or parses to null is reported to the listener as a failure.
+        T object;
+        try {
+            object = mGson.fromJson(s, mType);
+            if (object == null) {
+                throw new JsonParseException("Response body parsed to null");
+            }
+        } catch (Exception e) {
+            if (mListener != null) {
+                mListener.onFailure(e.getClass().getName(), e.getMessage());
+            }
+            return;
+        }
         if (object != null) {
             if (mListener != null) {
                 mListener.onSuccess(object);
