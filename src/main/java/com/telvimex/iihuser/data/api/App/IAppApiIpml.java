@@ -446,15 +446,15 @@ public class IAppApiIpml implements IAppApi {
         UpdatePerson mUpdatePerson = new UpdatePerson();
         mUpdatePerson.setPartyId(partyId);
         mUpdatePerson.setFirstName(firstName);
-        mUpdatePerson.setIdNumber(partyId);
-        mUpdatePerson.setGender(partyId);
-        mUpdatePerson.setNation(partyId);
-        mUpdatePerson.setBirthDate(partyId);
-        mUpdatePerson.setResidenceLocation(partyId);
-        mUpdatePerson.setFrontImage(partyId);
-        mUpdatePerson.setBackImage(partyId);
-        mUpdatePerson.setIsAuthentication(partyId);
-        mUpdatePerson.setDeviceToken(partyId);
+        mUpdatePerson.setIdNumber(idNumber);
+        mUpdatePerson.setGender(gender);
+        mUpdatePerson.setNation(nation);
+        mUpdatePerson.setBirthDate(birthDate);
+        mUpdatePerson.setResidenceLocation(residenceLocation);
+        mUpdatePerson.setFrontImage(frontImage);
+        mUpdatePerson.setBackImage(backImage);
+        mUpdatePerson.setIsAuthentication(isAuthentication);
+        mUpdatePerson.setDeviceToken(deviceToken);
         final String content = JSON.toJSONString(mUpdatePerson, true);
         Type roleResponse = new TypeToken<RoleResponse>() {
         }.getType();
