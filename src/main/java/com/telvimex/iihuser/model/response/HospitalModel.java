@@ -185,7 +185,7 @@ public class HospitalModel extends BaseModel<Object> {
             // counts as 0.
             double distance1 = distance == null ? 0 : distance.doubleValue();
             double distance2 = paramSelect == null || paramSelect.distance == null ? 0 : paramSelect.distance.doubleValue();
-            return (int) (distance1 - distance2);
+            return Double.compare(distance1, distance2);
         }
 
     }
