@@ -1,6 +1,7 @@
 package com.telvimex.iihuser.model.response;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 public class ShoppingCartPrice extends BaseModel {
@@ -47,11 +48,12 @@ public class ShoppingCartPrice extends BaseModel {
     }
 
     public BigDecimal getTotalPrice() {
-        // This returns the total rescaled to two decimals, so 12.5 becomes 12.50. setScale without
-        // a rounding mode throws ArithmeticException when nonzero digits would be dropped, as with
-        // 12.345. The stored value must therefore have at most two nonzero decimals, and a null
-        // total throws NullPointerException.
-        return totalPrice.setScale(2);
+        // This returns the total rescaled to two decimals, so 12.5 becomes 12.50. Extra decimals
+        // are rounded half up, so 12.345 becomes 12.35, and a null total is returned as null.
+        if (totalPrice == null) {
+            return null;
+        }
+        return totalPrice.setScale(2, RoundingMode.HALF_UP);
     }
 
     public void setActualServicePrice(BigDecimal actualServicePrice) {
