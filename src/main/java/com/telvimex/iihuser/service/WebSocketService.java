@@ -32,12 +32,14 @@ public class WebSocketService extends Service {
     public Gson gson;
     public UserInfoResponse userInfo;
     public WebSocketResponse response;
+    private volatile boolean destroyed;
 
     public Handler handler = new Handler(){
 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1000){
+                WebSocketResponse response = (WebSocketResponse) msg.obj;
 
                 if (response != null && response.getList()!= null && response.getType() != null){
                     if (response.getList().contains(userInfo.getPartyId())) {
@@ -65,6 +67,8 @@ public class WebSocketService extends Service {
                                 infoType = 100;
                                 EventBus.getDefault().post(new GridCell(1, 18, response));
                                 break;
+                            default:
+                                return;
                         }
                         NotificationUtil.show(HospitalApplication.instance(), msg1, time, infoType);
                     }
@@ -72,7 +76,7 @@ public class WebSocketService extends Service {
             }
             if (msg.what == 2000){
                 if (socketClient != null) {
-                    if (socketClient.isClosed()){
+                    if (!socketClient.isOpen()){
                         reconnect();
                     }else {
                         socketClient.send(userInfo.getPartyId() + "心跳检测");
@@ -114,8 +118,9 @@ public class WebSocketService extends Service {
                     @Override
                     public void onMessage(String message) {
                         try {
-                            response = gson.fromJson(message, WebSocketResponse.class);
-                            handler.sendEmptyMessage(1000);
+                            WebSocketResponse parsed = gson.fromJson(message, WebSocketResponse.class);
+                            response = parsed;
+                            handler.obtainMessage(1000, parsed).sendToTarget();
                         } catch (Exception e) {
 
                         }
@@ -138,6 +143,9 @@ public class WebSocketService extends Service {
                         Log.e("JWebSClientService", "onError: ");
                     }
                 };
+                if (destroyed) {
+                    return;
+                }
                 try {
                     socketClient.connectBlocking();
                 } catch (InterruptedException e) {
@@ -154,7 +162,9 @@ public class WebSocketService extends Service {
             public void run() {
                 try {
                     Log.e("JWebSocketClientService", "开启重连");
-                    socketClient.reconnectBlocking();
+                    if (!socketClient.reconnectBlocking() && !destroyed) {
+                        handler.sendEmptyMessageDelayed(2000, 3000);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -176,7 +186,10 @@ public class WebSocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        socketClient.close();
+        destroyed = true;
+        if (socketClient != null) {
+            socketClient.close();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
