@@ -176,7 +176,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, V extends Vi
             // If no entry has the tag, this pops until the stack is empty and then throws
             // EmptyStackException.
             while (!mHistoryFragment.peek().getTag().equals(tag))
-                mHistoryFragment.pop();
+                transaction.remove(mHistoryFragment.pop());
 
             transaction.show(mHistoryFragment.peek());
             transaction.commit();
