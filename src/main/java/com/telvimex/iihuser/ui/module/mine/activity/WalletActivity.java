@@ -157,14 +157,20 @@ public class WalletActivity extends BaseListActivity<CouponPresenter, RefreshLis
         if (giftCoupons.size() > 0) {
             giftCouponItem.setItems(giftCoupons);
             giftCouponItem.notifyDataSetChanged();
+            emptyRightsItem.setVisible(false);
         } else {
+            giftCouponItem.setItems(giftCoupons);
+            giftCouponItem.notifyDataSetChanged();
             emptyRightsItem.setVisible(true);
         }
 
         if (regularCoupons.size() > 0) {
             couponItem.setItems(regularCoupons);
             couponItem.notifyDataSetChanged();
+            emptyCouponItem.setVisible(false);
         } else {
+            couponItem.setItems(regularCoupons);
+            couponItem.notifyDataSetChanged();
             emptyCouponItem.setVisible(true);
         }
     }
