@@ -197,7 +197,7 @@ public class ChooseServiceActivity extends BaseListActivity<AccountCartPresenter
                 ProductCategoryResponse.ResultListBean item = selection.getSelects().get(i);
                 // From here position is compared with catePosition, so it holds the category being
                 // collected. It changes when a new header is taken.
-                if (position == item.getCatePosition() || item.getType()!=1) {
+                if ((headerSeen && position == item.getCatePosition()) || item.getType()!=1) {
                     if (position == item.getCatePosition()){
                         if (item.isSelect()){
                             // A pending header is written just before the first selected item of
@@ -227,7 +227,7 @@ public class ChooseServiceActivity extends BaseListActivity<AccountCartPresenter
                         }
                     }
                 }else if (item.getType()==1){
-                    if (position!= item.getCatePosition()){
+                    if (!headerSeen || position!= item.getCatePosition()){
                         // A second header after one already seen ends the batch. The group is
                         // submitted, and the next callback resumes at this header.
                         if (headerSeen && selectedCount!=0){
