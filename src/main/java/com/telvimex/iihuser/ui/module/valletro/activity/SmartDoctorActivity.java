@@ -153,9 +153,9 @@ public class SmartDoctorActivity extends BaseListActivity<ValletroProductPresent
                 selection.setSelects(presenter.getProducts());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("selects", selection);
-                // This is the id read from the intent when the view was built. A store chosen at
-                // 453 goes only to the presenter.
-                bundle.putString("productStoreId", productStoreId);
+                // This is the id read from the intent at tap time. A store chosen in
+                // onActivityResult is written back to the intent.
+                bundle.putString("productStoreId", getIntent().getStringExtra("productStoreId"));
                 bundle.putString("attrValue", attrValue);
                 ActivityHelper.startActivityWithBundle(getmContext(), ChooseServiceActivity.class, bundle);
             }
@@ -172,6 +172,7 @@ public class SmartDoctorActivity extends BaseListActivity<ValletroProductPresent
             if (bean != null) {
                 mBinding.tvMore.setText(bean.getStoreName());
                 presenter.setProductStoreId(bean.getStoreId());
+                getIntent().putExtra("productStoreId", bean.getStoreId());
                 showLoading();
                 // Clearing and refreshing before the reload keeps the previous store's items off
                 // screen while loading.
