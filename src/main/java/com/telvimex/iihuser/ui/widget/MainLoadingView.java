@@ -86,7 +86,7 @@ public class MainLoadingView extends FrameLayout {
 
         // Setting a listener makes these overlays clickable, so they take taps instead of passing
         // them to views underneath. The listener bound here is the one held at init; a later
-        // setListener call replaces only the field.
+        // setListener call rebinds both overlays.
         loadingView.setOnClickListener(clickListener);
         reloadView.setOnClickListener(clickListener);
 
@@ -157,6 +157,8 @@ public class MainLoadingView extends FrameLayout {
 
     public void setListener(OnClickListener clickListener) {
         this.clickListener = clickListener;
+        loadingView.setOnClickListener(clickListener);
+        reloadView.setOnClickListener(clickListener);
     }
 
     /**
