@@ -48,13 +48,13 @@ public class BounceScrollView extends ScrollView {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_UP:
-                // isMoving is cleared only here, after a displacement; a gesture that never
-                // reached an edge leaves it true.
+            case MotionEvent.ACTION_CANCEL:
+                // isMoving is cleared whenever a gesture ends, whether or not it reached an edge.
                 if (hasMoved()) {
                     // 手指松开，复位布局
                     resetPosition();
-                    isMoving = false;
                 }
+                isMoving = false;
                 break;
             case MotionEvent.ACTION_MOVE:// 手指在滑动
                 float nowY = ev.getY();// 当前触摸点的Y值
