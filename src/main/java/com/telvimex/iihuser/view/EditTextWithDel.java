@@ -33,23 +33,29 @@ public class EditTextWithDel extends AppCompatEditText {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
-                // The callbacks are not null-checked, so setTextChangeListener must be called
-                // before the text first changes.
-                textChangeListener.beforeTextChanged(s, start, count, after);
+                // The callbacks are null-checked, so the field works before setTextChangeListener
+                // is called or without a listener.
+                if (textChangeListener != null) {
+                    textChangeListener.beforeTextChanged(s, start, count, after);
+                }
 
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                textChangeListener.onTextChanged2(s, start, before, count);
+                if (textChangeListener != null) {
+                    textChangeListener.onTextChanged2(s, start, before, count);
+                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
 
                 updateClearIcon();
-                textChangeListener.onAfterTextChanged(s,length());
+                if (textChangeListener != null) {
+                    textChangeListener.onAfterTextChanged(s,length());
+                }
 
             }
         });
