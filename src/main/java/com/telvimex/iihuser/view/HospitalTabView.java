@@ -92,12 +92,13 @@ public class HospitalTabView extends RelativeLayout {
                 setTabLabel(selectedTabText,
                         DpConverter.dpToPx(context, 26.0F),
                         tabData.get(3).getStoreName());
-                if (currentX != tabCenters[3]) {
-                    // The last tab's target is shifted 20dp left, but currentX records the
-                    // unshifted position.
-                    animateIndicator(currentX, tabCenters[3] - DpConverter.dpToPx(context, 20.0F));
+                float lastTabX = tabCenters[3] - DpConverter.dpToPx(context, 20.0F);
+                if (currentX != lastTabX) {
+                    // The last tab's target is shifted 20dp left, and currentX records the
+                    // shifted position.
+                    animateIndicator(currentX, lastTabX);
                 }
-                currentX = tabCenters[3];
+                currentX = lastTabX;
                 break;
         }
     }
