@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.ShapeDrawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -111,7 +112,7 @@ public class MaterialHeader extends InternalAbstract implements RefreshHeader {
      * 设置进度圆圈的背景颜色
      */
     public void setProgressBackgroundColorSchemeColor(int color) {
-        circleView.setBackgroundColor(color);
+        ((ShapeDrawable) circleView.getBackground()).getPaint().setColor(color);
         progressDrawable.setBackgroundColor(color);
     }
 
