@@ -32,7 +32,7 @@ public class PathsView extends View {
         super.onLayout(changed, left, top, right, bottom);
         pathDrawable.setBounds(getPaddingLeft(), getPaddingTop(),
                 Math.max(right - left - getPaddingRight(), getPaddingLeft()),
-                Math.max(bottom - top - getPaddingTop(), getPaddingTop()));
+                Math.max(bottom - top - getPaddingBottom(), getPaddingTop()));
     }
 
     @Override
