@@ -95,8 +95,8 @@ public final class WebFileChoose {
             if (ContextCompat.checkSelfPermission(mFragment.get(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mFragment.get(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 List<String> types = new ArrayList<>();
                 // accept must hold at least one entry, since only accept[0] picks video or image.
-                // A list with no ".doc"-containing entry falls to type 2 and opens the photo
-                // chooser even for ".pdf". ".docx" also contains ".doc", so it selects type 3 too.
+                // A list with no ".doc", ".xls" or ".pdf" entry falls to type 2 and opens the photo
+                // chooser. ".docx" also contains ".doc", so it selects type 3 too.
                 if (accept[0].contains("video")) {
                     uploadType = 1;
                 } else if (accept[0].equals("image/*")) {
@@ -104,7 +104,7 @@ public final class WebFileChoose {
                 } else {
                     uploadType = 2;
                     for (int i = 0; i < accept.length; i++) {
-                        if (accept[i].contains(SuffixType.DOC_SUFFIX)) {
+                        if (accept[i].contains(SuffixType.DOC_SUFFIX) || accept[i].contains(SuffixType.XLS_SUFFIX) || accept[i].contains(SuffixType.PDF_SUFFIX)) {
                             uploadType = 3;
                             break;
                         }
@@ -289,7 +289,7 @@ public final class WebFileChoose {
                         mUploadCallbackAboveL.onReceiveValue(results);
                     }
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(uploadType == 2 || uploadType == 4 ? new Uri[]{imageUri} : null);
                 }
             } else {
                 // On success a null intent is taken as the camera capture, so imageUri is
@@ -435,7 +435,7 @@ public final class WebFileChoose {
 
         public static final String DOC = "application/msword";
         public static final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-        public static final String XLS = "application/vnd.ms-excel application/x-excel";
+        public static final String XLS = "application/vnd.ms-excel";
         public static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
         public static final String PDF = "application/pdf";
         public static final String TXT = "text/plain";
