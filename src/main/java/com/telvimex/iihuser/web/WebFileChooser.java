@@ -57,7 +57,7 @@ public final class WebFileChooser {
     public static class MimeType {
         public static final String DOC = "application/msword";
         public static final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-        public static final String XLS = "application/vnd.ms-excel application/x-excel";
+        public static final String XLS = "application/vnd.ms-excel";
         public static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
         public static final String TXT = "text/plain";
         public static final String PDF = "application/pdf";
@@ -278,7 +278,8 @@ public final class WebFileChooser {
                     } else
                         mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    // Some camera apps return an empty intent after writing to EXTRA_OUTPUT.
+                    mUploadCallbackAboveL.onReceiveValue((uploadType == 2 || uploadType == 4) && imageUri != null ? new Uri[]{imageUri} : null);
                 }
             } else {
                 // A null intent on success comes from the camera, which writes to EXTRA_OUTPUT and
@@ -336,10 +337,10 @@ public final class WebFileChooser {
     }
 
     private boolean matchAcceptType(Uri uri) {
-        // Takes the text after the last dot of the path, e.g. "/a/report.pdf" gives "pdf",
-        // accepted when acceptType contains "pdf". A path with no dot is compared whole.
-        String[] s = uri.getPath().split("\\.");
-        if (acceptType.contains(s[s.length - 1]))
+        // Resolves the file extension of the uri, e.g. "pdf" for a PDF document, accepted when
+        // acceptType contains it.
+        String ext = UriUtil.getFileExtension(HospitalApplication.instance(), uri);
+        if (ext != null && acceptType.contains(ext))
             return true;
         return false;
     }
@@ -373,9 +374,11 @@ public final class WebFileChooser {
         DateFormat format = new DateFormat();
         CharSequence time = format.format("yyyy-MMdd-hhmmss", Calendar.getInstance(Locale.CHINA));
         String fileName = "IMG_" + time + ".jpg";
-        imageUri = Uri.fromFile(new File(path + fileName));
+        imageUri = FileProvider.getUriForFile(HospitalApplication.instance(), "com.telvimex.iihuser.fileprovider",
+                new File(path + fileName));
         Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        pictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // The gallery pick is the chooser's main target, and the camera capture is offered as an
         // extra initial intent, so the user sees both options.
         Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
