@@ -465,15 +465,16 @@ public class WebFragment extends BaseViewFragment<BasePresenter, WebBaseBinding>
 
   @JavascriptInterface
   public void refreshUserInfo(String str) {
-    loadingDialog.show(getChildFragmentManager(), "");
     Log.e("Webview", "返回了" + str);
 
     JSONObject object = JSON.parseObject(str);
     if (object.get("resultStr").equals("faceSuccess")) {
+      loadingDialog.show(getChildFragmentManager(), "");
       iAppApiIpml.getUserLoginInfo(userInfoResponse.getUserLoginId(), userInfoResponse.getToken(), userInfoResponse.getBosentLegalPerson(), "", new IApiCallbackListener<UserInfoResponse>() {
         @Override
         public void onFailure(String errId, String errMsg) {
           Log.e(errId, errMsg);
+          loadingDialog.dismiss();
         }
         @Override
         public void onSuccess(UserInfoResponse response) {
