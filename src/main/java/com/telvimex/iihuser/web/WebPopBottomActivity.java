@@ -2,6 +2,7 @@ package com.telvimex.iihuser.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -122,7 +123,7 @@ public class WebPopBottomActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
 
         // enable debugging
-        webView.setWebContentsDebuggingEnabled(true);
+        webView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(true);
@@ -185,7 +186,7 @@ public class WebPopBottomActivity extends BaseActivity {
                                              ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 //实现上传...
                 types = fileChooserParams.getAcceptTypes();
-                if (types == null && TextUtils.isEmpty(types[0])) {
+                if (types == null) {
                     return false;
                 }
                 callBack = filePathCallback;
@@ -269,6 +270,9 @@ public class WebPopBottomActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
         HospitalApplication.instance().isOpenWepPop = false;
     }
