@@ -116,9 +116,9 @@ public class WebPopUmActivity extends BaseActivity {
                 Log.e("Webview", "onPageFinished");
                 progressBar.setVisibility(View.GONE);
 
-                // escaped is set in onCreate before loading. It is pushed on every finished page,
-                // so each navigation receives the route data again.
-                if (escaped != null) {
+                // escaped is set in onCreate before loading. It is pushed on every finished page of
+                // the hospital origin, so each such navigation receives the route data again.
+                if (escaped != null && isSameOrigin(ApiConstants.HOSPITAL_WEB_URL, s)) {
                     JavascriptBridge.callJavascript(webView, "routeData", escaped);
                 }
             }
@@ -147,9 +147,9 @@ public class WebPopUmActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                // The true, true arguments grant location access to the requesting origin and
-                // retain that grant.
-                callback.invoke(origin, true, true);
+                // Location access is granted and retained only for the hospital origin.
+                boolean allow = isSameOrigin(ApiConstants.HOSPITAL_WEB_URL, origin);
+                callback.invoke(origin, allow, allow);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
