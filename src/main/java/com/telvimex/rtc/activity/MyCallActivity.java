@@ -465,15 +465,20 @@ public class MyCallActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onUnpublishNotify(FeedInfo feedInfo) {
+        public void onUnpublishNotify(final FeedInfo feedInfo) {
             Log.i("CallActivity", "onUnpublishNotify: " + feedInfo.toString());
-            // Unsubscribe has to run before the clear, because unsubscribeClickListener reads
-            // feedList.get(0); with the order swapped the list would be empty and no unsubscribe
-            // would be sent.
-            if (remoteParticipant != null && feedInfo.uid.equals(remoteParticipant.uid)) {
-                unsubscribeClickListener.onClick(null);
-                remoteParticipant.feedList.clear();
-            }
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Unsubscribe has to run before the clear, because unsubscribeClickListener reads
+                    // feedList.get(0); with the order swapped the list would be empty and no unsubscribe
+                    // would be sent.
+                    if (remoteParticipant != null && feedInfo.uid.equals(remoteParticipant.uid)) {
+                        unsubscribeClickListener.onClick(null);
+                        remoteParticipant.feedList.clear();
+                    }
+                }
+            });
             showToast("unpublish notify, " + feedInfo.feedId);
         }
 
@@ -755,6 +760,13 @@ public class MyCallActivity extends AppCompatActivity {
             uiHandler.postDelayed(framePushRunnable, 1000);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        uiHandler.removeCallbacks(framePushRunnable);
+        engineThread.quit();
+        super.onDestroy();
     }
 
     public Toast toast;
