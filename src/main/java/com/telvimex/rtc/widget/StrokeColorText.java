@@ -153,7 +153,7 @@ public class StrokeColorText extends View {
                 width = getMinimumWidth();
             }
             // Padding is added around the text width, which is never less than the minimum width.
-            setMeasuredDimension((int) (getPaddingLeft() + getPaddingRight() + width), heightMeasureSpec);
+            setMeasuredDimension((int) (getPaddingLeft() + getPaddingRight() + width), getMeasuredHeight());
         }
     }
 
