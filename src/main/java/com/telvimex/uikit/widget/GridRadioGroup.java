@@ -36,9 +36,9 @@ public class GridRadioGroup extends RadioGroup {
         }
 
         //计算每个格子的宽高
-        int childWidth = r / columnCount;
-        // Rows split the height evenly, so b = 300 with 3 rows gives 100 pixels per row.
-        int childHeight = b / rowCount;
+        int childWidth = (r - l) / columnCount;
+        // Rows split the height evenly, so a height of 300 with 3 rows gives 100 pixels per row.
+        int childHeight = (b - t) / rowCount;
 
         //遍历摆放所有子View
         for (int i = 0; i < getChildCount(); i++) {
@@ -47,13 +47,13 @@ public class GridRadioGroup extends RadioGroup {
             int leftMargin = ((ViewGroup.MarginLayoutParams) childView.getLayoutParams()).leftMargin;
             int childRealWidth = childView.getMeasuredWidth();
             // The first position in a row starts at its left margin, and the other positions start
-            // at childWidth plus that margin.
+            // at their column index times childWidth plus that margin.
             if (i % columnCount == 0) {
                 //每行的第1个位置
                 childView.layout(leftMargin, (i / columnCount) * childHeight, leftMargin + childRealWidth, (i / columnCount + 1) * childHeight);
             } else {
                 //每行的其他位置
-                childView.layout(childWidth + leftMargin, (i / columnCount) * childHeight, leftMargin + childWidth + childRealWidth, (i / columnCount + 1) * childHeight);
+                childView.layout((i % columnCount) * childWidth + leftMargin, (i / columnCount) * childHeight, leftMargin + (i % columnCount) * childWidth + childRealWidth, (i / columnCount + 1) * childHeight);
             }
         }
     }
