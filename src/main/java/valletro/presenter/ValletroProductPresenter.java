@@ -180,7 +180,7 @@ public class ValletroProductPresenter extends BasePresenter<ProductSelectView> {
             } else {
                 if (products.get(i).getType() == 1 && products.get(i).getCatePosition() == product.getCatePosition()) {
 
-                    if (product.isSelect()) {
+                    if (!product.isSelect()) {
                         selectNum += 1;
                     }
 
@@ -240,6 +240,9 @@ public class ValletroProductPresenter extends BasePresenter<ProductSelectView> {
         categories = null;
         products = null;
         selectedSet = null;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = null;
     }
 
