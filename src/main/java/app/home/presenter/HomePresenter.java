@@ -199,7 +199,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                                 homeValues.add(valueModel);
                                 List<ProductCategoryResponse.ResultListBean> list = categoryInfo.getProductList();
 
-                                for (int k = 0; k < list.size(); k++) {
+                                for (int k = 0; list != null && k < list.size(); k++) {
                                     HomeValueModel model = new HomeValueModel(0, list.get(k).getProductName(), String.valueOf(list.get(k).getTotalPrice()), list.get(k).getFontColor(), list.get(k).getFontSize(), list.get(k).getProductBackImageUrl(), list.get(k));
                                     homeValues.add(model);
                                 }
@@ -209,7 +209,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                                 categoryValues.add(valueModel3);
                                 List<ProductCategoryResponse.ResultListBean> list3 = categoryInfo.getProductList();
 
-                                for (int k = 0; k < list3.size(); k++) {
+                                for (int k = 0; list3 != null && k < list3.size(); k++) {
                                     HomeValueModel model = new HomeValueModel(0, list3.get(k).getProductName(), String.valueOf(list3.get(k).getTotalPrice()), list3.get(k).getFontColor(), list3.get(k).getFontSize(), list3.get(k).getProductBackImageUrl(), list3.get(k));
                                     categoryValues.add(model);
                                     if (k == 2) {
@@ -238,7 +238,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         homeValues.add(valueModel2);
                         List<ProductCategoryResponse.ResultListBean> list2 = categoryInfo.getProductList();
 
-                        for (int k = 0; k < list2.size(); k++) {
+                        for (int k = 0; list2 != null && k < list2.size(); k++) {
                             HomeValueModel model = new HomeValueModel(0, list2.get(k).getProductName(), String.valueOf(list2.get(k).getTotalPrice()), list2.get(k).getFontColor(), list2.get(k).getFontSize(), list2.get(k).getProductBackImageUrl(), list2.get(k));
                             homeValues.add(model);
                         }
