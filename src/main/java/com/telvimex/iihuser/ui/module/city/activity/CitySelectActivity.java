@@ -115,7 +115,7 @@ public class CitySelectActivity extends BaseListActivity<CityPresenter, SearchLi
         storeId = getIntent().getStringExtra("storeId");
 
         presenter = new CityPresenter(this);
-        locationHelper = new LocationPresenter(this);
+        presents.add(locationHelper = new LocationPresenter(this));
 
         mBinding.toolBarInclude.tvTitle.setText("选择城市");
 
