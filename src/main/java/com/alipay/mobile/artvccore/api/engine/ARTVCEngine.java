@@ -35,7 +35,7 @@ public class ARTVCEngine {
     /**
      * Set once by getInstance(); every later call returns this same object.
      */
-    public static ARTVCEngine instance;
+    public static volatile ARTVCEngine instance;
 
     /**
      * Counter for capture file names, shared by getRemoteImageFile and getImageFile. It advances

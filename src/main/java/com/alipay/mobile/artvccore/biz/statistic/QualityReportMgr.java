@@ -21,7 +21,7 @@ public class QualityReportMgr {
     public QualityReportConfig mConfig;
     public QualityReportMgr.ReportHandler mHandler = null;
     public HandlerThread mStatsThread;
-    public static QualityReportMgr instance;
+    public static volatile QualityReportMgr instance;
     public long mStartTime = 0;
 
 

@@ -59,7 +59,7 @@ public class DataExchangeCmd extends AbstractCmd {
         sb.append("roomId='").append(roomId).append('\'');
         // Only the uid is masked, by dropping its first 11 characters. iceMsg below is logged
         // whole.
-        sb.append(", peerId='").append(TextUtils.isEmpty(uid)? "null" : uid.substring(11)).append('\'');
+        sb.append(", peerId='").append(TextUtils.isEmpty(uid)? "null" : uid.substring(Math.min(11, uid.length()))).append('\'');
         sb.append(", iceMsg='").append(iceMsg).append('\'');
         sb.append('}');
         return sb.toString();

@@ -40,7 +40,7 @@ public class ExitCallCmd extends AbstractCmd {
         sb.append("ExitCallCmd{");
         // The uid is logged as peerId with its first 11 characters removed. Null or empty prints
         // "null".
-        sb.append("peerId='").append(TextUtils.isEmpty(uid)? "null" : uid.substring(11)).append('\'');
+        sb.append("peerId='").append(TextUtils.isEmpty(uid)? "null" : uid.substring(Math.min(11, uid.length()))).append('\'');
         sb.append(", roomId='").append(roomId).append('\'');
         sb.append('}');
         return sb.toString();
