@@ -880,6 +880,9 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             userInfo = gson.fromJson(PreferenceStore.getDefault(getActivity().getApplicationContext()).getString("userRawString"), UserInfoResponse.class);
+            if (userInfo == null) {
+                return;
+            }
 
             // An empty isAuthentication value sends the user to the "uploadPerson" web page. Any
             // other value opens the dialog with the current store and labels.

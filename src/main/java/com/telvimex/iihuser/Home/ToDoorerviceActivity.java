@@ -376,6 +376,9 @@ public class ToDoorerviceActivity extends BaseListActivity {
             }
             // Read again on each tap so that a verification completed meanwhile is picked up.
             this.userInfo = this.gson.fromJson(PreferenceStore.getDefault(this.context.getApplicationContext()).getString("userRawString"), UserInfoResponse.class);
+            if (this.userInfo == null) {
+                return;
+            }
             // Users without an authentication value go to the uploadPerson page instead of the
             // dialog.
             if (TextUtils.isEmpty(this.userInfo.getIsAuthentication())) {

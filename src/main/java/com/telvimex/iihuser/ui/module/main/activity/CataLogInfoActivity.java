@@ -230,6 +230,9 @@ public class CataLogInfoActivity extends BaseListActivity {
             }
 
             userInfo = GsonUtil.fromJson(SpUtil.getInstance(context.getApplicationContext()).getString("userRawString"), UserInfoResponse.class);
+            if (userInfo == null) {
+                return;
+            }
 
             // An empty verification flag sends the user to the upload page instead of the
             // selector.
