@@ -3,6 +3,7 @@ package com.telvimex.iihuser.response;
 import com.telvimex.iihuser.model.response.BaseModel;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.Objects;
 
@@ -225,11 +226,9 @@ public class ProductCategoryResponse extends BaseModel {
                 // BigDecimal(0) has scale 0, so after setScale the result is 0.00.
                 tPrice = new BigDecimal(0);
             }
-            // setScale(2) is called without a rounding mode, so it can only pad or drop trailing
-            // zeros. 12.5 becomes 12.50 and 12.3400 becomes 12.34, but 12.345 throws
-            // ArithmeticException. A value held in totalPrice or price must therefore have at most
-            // two significant decimals.
-            return tPrice.setScale(2);
+            // Rescaled to two decimals: 12.5 becomes 12.50, and extra decimals are rounded half
+            // up, so 12.345 becomes 12.35.
+            return tPrice.setScale(2, RoundingMode.HALF_UP);
         }
 
         public int getType() {
