@@ -87,7 +87,7 @@ public class HospitalTabAdapter extends BaseAdapter<HospitalTabModel, HospitalDe
             binding.modulesList.setAdapter(hospitalAdapter);
             for (int i = 0; i < hospitalList.size(); i++) {
                 if (hospitalList.get(i).getExtendName().contains("医院特色")) {
-                    hospitalList.remove(i);
+                    hospitalList.remove(i--);
                 }
             }
             hospitalAdapter.setItems(hospitalList);
