@@ -454,6 +454,7 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
     public void showImageUrls(String[] categories) {
         this.tabLayoutAdapter.setVisible(true);
         this.tabLayoutAdapter.setTabTitles(categories);
+        tabIndex = 0;
     }
 
     @Override

@@ -337,6 +337,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
         categoryAdapter.setVisible(false);
         specialServiceSection.setVisible(false);
         tagAdapter.setTabTitles(new String[]{});
+        selectedTabIndex = 0;
         presenter.selectStore(index);
         hospitalTabAdapter.selectTab(index);
     }
@@ -439,6 +440,7 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
     public void showImageUrls(String[] labels) {
         tagAdapter.setVisible(true);
         tagAdapter.setTabTitles(labels);
+        selectedTabIndex = 0;
     }
 
     @Override
