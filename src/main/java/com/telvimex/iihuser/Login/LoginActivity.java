@@ -273,6 +273,9 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
 
     @Override
     public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
         super.onDestroy();
         codeTimer = null;
     }
@@ -377,7 +380,7 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-
+                ToastUtil.showReusableToast("获取失败");
             }
         });
     }
