@@ -151,7 +151,7 @@ public final class WebFileChoose {
             } else {
                 uploadType = 2;
                 for (int i = 0; i < accept.length; i++) {
-                    if (accept[i].contains(SuffixType.DOC_SUFFIX)) {
+                    if (accept[i].contains(SuffixType.DOC_SUFFIX) || accept[i].contains(SuffixType.XLS_SUFFIX) || accept[i].contains(SuffixType.PDF_SUFFIX)) {
                         uploadType = 3;
                         break;
                     }
@@ -198,7 +198,7 @@ public final class WebFileChoose {
         List<String> types = new ArrayList<>();
         if (acceptType.contains("video")) {
             uploadType = 1;
-        } else if (acceptType.contains(SuffixType.DOC_SUFFIX)) {
+        } else if (acceptType.contains(SuffixType.DOC_SUFFIX) || acceptType.contains(SuffixType.XLS_SUFFIX) || acceptType.contains(SuffixType.PDF_SUFFIX)) {
             uploadType = 3;
             for (int i = 0; i < SuffixType.suffixList.length; i++) {
                 if (acceptType.contains(SuffixType.suffixList[i])) {
@@ -256,7 +256,7 @@ public final class WebFileChoose {
                         mUploadCallbackBelow.onReceiveValue(result);
                     }
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(uploadType == 2 || uploadType == 4 ? imageUri : null);
                 }
             } else {
                 // On success a null intent is taken as the camera capture, whose output was
@@ -309,11 +309,10 @@ public final class WebFileChoose {
      * @return
      */
     private boolean matchAcceptType(Uri uri) {
-        // The text after the last dot is the suffix. "/a/report.pdf" gives "pdf", which matches an
-        // acceptType like ".pdf,.doc". A path with no dot is compared whole.
-        String[] splits = uri.getPath().split("\\.");
-        String suffix = splits[splits.length - 1];
-        if (acceptType.contains(suffix)) {
+        // Resolves the file extension of the uri, e.g. "pdf" for a PDF document, which matches an
+        // acceptType like ".pdf,.doc".
+        String suffix = UriUtil.getFileExtension(HospitalApplication.instance(), uri);
+        if (suffix != null && acceptType.contains(suffix)) {
             return true;
         }
         return false;
@@ -373,11 +372,13 @@ public final class WebFileChoose {
         //拍照需要准备一个 本地的Uri
         String savePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
         String fileName = "IMG_" + DateFormat.format("yyyy-MMdd-hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-        imageUri = Uri.fromFile(new File(savePath + fileName));
+        imageUri = FileProvider.getUriForFile(HospitalApplication.instance(), "com.telvimex.iihuser.fileprovider",
+                new File(savePath + fileName));
 
         //相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         //照片
         Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

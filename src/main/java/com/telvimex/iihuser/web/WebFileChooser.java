@@ -120,7 +120,7 @@ public final class WebFileChooser {
         // filtered by typeList.
         if (acceptType.contains("video")) {
             uploadType = 1;
-        } else if (acceptType.contains(".doc")) {
+        } else if (acceptType.contains(".doc") || acceptType.contains(".xls") || acceptType.contains(".pdf")) {
             uploadType = 3;//文件上传
             // Matching uses contains, so ".docx" also matches ".doc"; an acceptType of ".docx"
             // yields [DOC, DOCX].
@@ -172,7 +172,7 @@ public final class WebFileChooser {
                     } else {
                         uploadType = 2;
                         for (int i = 0; i < types.length; i++) {
-                            if (types[i].contains(".doc")) {
+                            if (types[i].contains(".doc") || types[i].contains(".xls") || types[i].contains(".pdf")) {
                                 uploadType = 3;
                                 break;
                             }
@@ -216,7 +216,7 @@ public final class WebFileChooser {
                 } else {
                     uploadType = 2;
                     for (int i = 0; i < types.length; i++) {
-                        if (types[i].contains(".doc")) {
+                        if (types[i].contains(".doc") || types[i].contains(".xls") || types[i].contains(".pdf")) {
                             uploadType = 3;
                             break;
                         }
@@ -308,7 +308,7 @@ public final class WebFileChooser {
                     } else
                         mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue((uploadType == 2 || uploadType == 4) && imageUri != null ? imageUri : null);
                 }
             } else {
                 // Same camera case as in chooseAbove: the result is the imageUri set before

@@ -3,6 +3,7 @@ package com.telvimex.iihuser.web;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
@@ -176,7 +177,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, WebBaseBinding>
     webSettings.setJavaScriptEnabled(true);
     webSettings.setUseWideViewPort(true);
     webSettings.setLoadWithOverviewMode(true);
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       webSettings.setAllowFileAccessFromFileURLs(true);
       webSettings.setAllowUniversalAccessFromFileURLs(true);
@@ -201,7 +202,7 @@ public class WebFragment extends BaseViewFragment<BasePresenter, WebBaseBinding>
       @Override
       public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         types = fileChooserParams.getAcceptTypes();
-        if (types == null && TextUtils.isEmpty(types[0])) {
+        if (types == null) {
           return false;
         }
         callBack = filePathCallback;

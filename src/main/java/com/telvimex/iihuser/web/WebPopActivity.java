@@ -2,6 +2,7 @@ package com.telvimex.iihuser.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -112,7 +113,7 @@ public class WebPopActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
 
         // enable debugging
-        webView.setWebContentsDebuggingEnabled( true );
+        webView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(true);
@@ -170,7 +171,7 @@ public class WebPopActivity extends BaseActivity {
                                              ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 //实现上传...
                 types = fileChooserParams.getAcceptTypes();
-                if (types == null && TextUtils.isEmpty(types[0])) {
+                if (types == null) {
                     return false;
                 }
                 callBack = filePathCallback;
@@ -255,6 +256,9 @@ public class WebPopActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
         HospitalApplication.instance().isOpenWepPop = false;
     }

@@ -2,6 +2,7 @@ package com.telvimex.iihuser.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -92,7 +93,7 @@ public class WebPopUmActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webView.setWebContentsDebuggingEnabled(true);
+        webView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // Keeps file-URL pages from reading other files or other origins. These setters exist from
         // API 16.
         if (Build.VERSION.SDK_INT >= 16) {
@@ -252,6 +253,9 @@ public class WebPopUmActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
         // Clears the application-wide isOpenWepPop flag when this pop-up goes away.
         HospitalApplication.instance().isOpenWepPop = false;
