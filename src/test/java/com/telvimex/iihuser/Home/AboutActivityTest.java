@@ -2,6 +2,7 @@ package com.telvimex.iihuser.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,22 @@ public class AboutActivityTest {
         assertNotNull(backend.requests("file/apkDownLoadAPP").get(0));
         assertTrue(about.appUpdater.dialog.getProgressText().getText().toString().contains("下载完成"));
         backend.data.getAsJsonObject("appVersion").addProperty("versionCode", "1.0.0"); // the seed's, as the other test reads it
+    }
+
+    @Test
+    public void theUpdateDownloadsTheFileAtTheAddressTheServerGives() {
+        backend.data.getAsJsonObject("appVersion").addProperty("versionCode", "1.0.1");
+        backend.data.getAsJsonObject("appVersion").addProperty("appDownloadUrl", "/file/iihuser-1.0.1.apk"); // a file the server lacks
+        int fixedAddressDownloads = backend.requests("file/apkDownLoadAPP").size();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.viewUpdate.performClick();
+        TestBackend.await(() -> about.appUpdater.dialog != null && about.appUpdater.dialog.isShowing());
+        about.appUpdater.dialog.getSureText().performClick();
+        TestBackend.await(() -> "下载失败，请点击重试".equals(about.appUpdater.dialog.getProgressText().getText().toString()));
+        assertEquals(1, backend.requests("file/iihuser-1.0.1.apk").size());
+        assertEquals(fixedAddressDownloads, backend.requests("file/apkDownLoadAPP").size());
+        assertNull(shadowOf(HospitalApplication.instance()).getNextStartedActivity());
+        backend.data.getAsJsonObject("appVersion").addProperty("appDownloadUrl", "/file/apkDownLoadAPP"); // the seed's
+        backend.data.getAsJsonObject("appVersion").addProperty("versionCode", "1.0.0");
     }
 }
