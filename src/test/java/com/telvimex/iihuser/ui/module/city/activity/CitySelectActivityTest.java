@@ -105,6 +105,18 @@ public class CitySelectActivityTest {
     }
 
     @Test
+    public void aReloadedListIsSearchedWithEachCityOnce() {
+        launch();
+        picker.mBinding.searchEdit.setText("长");
+        TestBackend.await(() -> rows().equals(Arrays.asList("C", "长沙市")));
+        picker.onReload(); // as the list footer's retry does
+        TestBackend.await(() -> rows().size() == 5); // the reloaded list replaces the search result
+        picker.mBinding.searchEdit.setText("常");
+        TestBackend.await(() -> rows().size() < 5);
+        assertEquals(Arrays.asList("C", "常德市"), rows());
+    }
+
+    @Test
     public void pickingACityListsItsStoresAndAStorePostsTheCityChange() {
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);
