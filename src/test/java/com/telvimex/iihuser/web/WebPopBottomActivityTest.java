@@ -103,6 +103,16 @@ public class WebPopBottomActivityTest {
     }
 
     @Test
+    public void pdfOrXlsInputOpensTheDocumentPicker() {
+        Intent pdf = choose(".pdf").getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pdf.getAction());
+        assertArrayEquals(new String[]{"application/pdf"}, pdf.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
+        Intent xls = choose(".xls").getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, xls.getAction());
+        assertArrayEquals(new String[]{"application/vnd.ms-excel"}, xls.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
+    }
+
+    @Test
     public void documentInputRefusesAnImage() {
         Intent chooser = choose(".doc", ".pdf");
         shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
