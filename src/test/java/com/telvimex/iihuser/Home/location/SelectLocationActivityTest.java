@@ -2,6 +2,7 @@ package com.telvimex.iihuser.Home.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -85,6 +87,28 @@ public class SelectLocationActivityTest {
     @Test
     public void withoutLocationNeitherSearchNorPickGoesOn() {
         SelectLocationActivity activity = launch();
+        click(activity, R.id.search_click);
+        assertEquals("正在查找位置,请稍后", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.etSearch.getVisibility());
+        click(activity, R.id.bottom_view);
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void grantedButUnlocatedPlacesNoMarkerAndKeepsSearchAndPickShut() {
+        SelectLocationActivity activity = launch();
+        // the permission dialog is answered yes; the device has no last known position
+        shadowOf(HospitalApplication.instance()).grantPermissions(LocationPermissionChecker.REQUIRED_PERMISSIONS);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        boolean[] reported = {false};
+        activity.mLocationClient.setLocationListener(fix -> {
+            activity.onLocationChanged(fix);
+            reported[0] = true;
+        });
+        TestBackend.await(() -> reported[0]);
+        assertNull(activity.marker);
         click(activity, R.id.search_click);
         assertEquals("正在查找位置,请稍后", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.etSearch.getVisibility());
