@@ -184,6 +184,27 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void afterAStoreSwitchThePreviouslyPickedTabLoadsAgain() {
+        launchLocated();
+        tap(show(() -> home.tabLayoutAdapter.tabLayout, "视频问诊"));
+        TestBackend.await(() -> home.tabIndex == 1 && !home.presenter.loadingProducts);
+        // the city picker gives a store of the same city
+        HospitalModel.ProductStoreListBean store = new HospitalModel.ProductStoreListBean();
+        store.storeId = "S001";
+        CityModel city = new CityModel();
+        city.setCityCode("0731");
+        city.setName("长沙市");
+        EventBus.getDefault().post(new CityChange(store, city, ""));
+        TestBackend.await(() -> "S001".equals(home.getSelectedStoreId()) && !home.presenter.loadingProducts
+                && !home.mBinding.refreshLayout.isRefreshing() && !home.tabLayoutAdapter.tabItems.isEmpty());
+        int sent = backend.requests(BY_CATEGORY).size();
+        tap(show(() -> home.tabLayoutAdapter.tabLayout, "视频问诊"));
+        TestBackend.await(() -> backend.requests(BY_CATEGORY).size() > sent);
+        assertEquals("PC02", last(BY_CATEGORY).str("productCategoryId"));
+        assertEquals("S001", last(BY_CATEGORY).str("productStoreId"));
+    }
+
+    @Test
     public void tabChangeWhileRefreshingIsRefused() {
         launchLocated();
         int sent = backend.requests(BY_CATEGORY).size();
