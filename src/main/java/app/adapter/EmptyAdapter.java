@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvimex.iihuser.R;
 
 import app.databinding2.ButtonIconBinding;
-import app.util.Logger2;
+import app.util.UiUtils;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
@@ -69,10 +69,10 @@ public class EmptyAdapter extends BaseAdapter<Object, ButtonIconBinding> {
         // container height. The casts require the icon and text to sit in a ConstraintLayout and
         // the container in a FrameLayout.
         if (compact == 1) {
-            binding.container.getLayoutParams().height = Logger2.dp2px(context, 200);
-            ((ConstraintLayout.LayoutParams) binding.icon.getLayoutParams()).topMargin = Logger2.dp2px(context, 10);
-            ((ConstraintLayout.LayoutParams) binding.icon.getLayoutParams()).width = Logger2.dp2px(context, 130);
-            ((ConstraintLayout.LayoutParams) binding.text.getLayoutParams()).bottomMargin = Logger2.dp2px(context, 20);
+            binding.container.getLayoutParams().height = UiUtils.dp2px(context, 200);
+            ((ConstraintLayout.LayoutParams) binding.icon.getLayoutParams()).topMargin = UiUtils.dp2px(context, 10);
+            ((ConstraintLayout.LayoutParams) binding.icon.getLayoutParams()).width = UiUtils.dp2px(context, 130);
+            ((ConstraintLayout.LayoutParams) binding.text.getLayoutParams()).bottomMargin = UiUtils.dp2px(context, 20);
             binding.text.setTextSize(12f);
             binding.container.setBackgroundResource(R.drawable.shadow_shape_b);
             int margin = (int) context.getResources().getDimension(R.dimen.activity_horizontal_margin);

@@ -10,7 +10,7 @@ import com.telvimex.iihuser.response.UserInfoResponse;
 import com.telvimex.iihuser.utils.GsonUtil;
 
 import app.util.ActivityHelper;
-import app.util.Logger2;
+import app.util.UiUtils;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.SystemUtils;
@@ -55,7 +55,7 @@ public class RequestUtil {
                 // User info is cleared before activities finish and login opens. NEW_TASK is
                 // needed because the start uses the application context.
                 SystemUtils.clearUserInfo();
-                Logger2.print(msg);
+                UiUtils.print(msg);
                 ActivityHelper.finishAll();
                 Intent intent = new Intent(HospitalApplication.instance(), LoginActivity.class);
                 intent.putExtra("msg", msg);

@@ -6,7 +6,7 @@ import com.google.gson.internal.$Gson$Types;
 import com.zhouyou.http.cache.model.CacheResult;
 
 import app.net.callback.ApiView;
-import app.util.Logger2;
+import app.util.UiUtils;
 import app.util.SystemUtils;
 
 import java.lang.ref.SoftReference;
@@ -83,7 +83,7 @@ public abstract class ResponseCallback<T> extends CacheCallback<T> {
             return;
         }
         if (printErrors) {
-            Logger2.print(msg);
+            UiUtils.print(msg);
         }
     }
 

@@ -25,7 +25,7 @@ import com.telvimex.iihuser.ui.widget.MainLoadingView;
 import app.net.callback.ApiView;
 import app.presenter.PresenterManager;
 import app.presenter.BasePresenter;
-import app.util.Logger2;
+import app.util.UiUtils;
 import app.util.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
      * @param message
      */
     public void showText(String message) {
-        Logger2.showToast(message);
+        UiUtils.showToast(message);
     }
 
     /**
@@ -309,7 +309,7 @@ public abstract class BaseViewFragment<T extends BasePresenter, V extends ViewDa
      * @param message
      */
     public void showTextInCenter(String message) {
-        Logger2.showToast(message);
+        UiUtils.showToast(message);
     }
 
     /**

@@ -6,7 +6,7 @@ import app.download.DisposableGroup;
 import app.fragment.BaseViewFragment;
 import app.net.callback.ApiView;
 import app.net.callback.Destroyable;
-import app.util.Logger2;
+import app.util.UiUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -57,7 +57,7 @@ public class BasePresenter<V extends ApiView> implements Destroyable {
     }
 
     public void showToast(String message) {
-        Logger2.showToast(message);
+        UiUtils.showToast(message);
     }
 
     public void toast(String message) {

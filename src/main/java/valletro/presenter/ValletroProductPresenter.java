@@ -25,7 +25,7 @@ import app.net.callback.ProductSelectView;
 import app.presenter.BasePresenter;
 import app.util.ActivityHelper;
 import app.util.CollectionUtils;
-import app.util.Logger2;
+import app.util.UiUtils;
 import app.util.PreferenceStore;
 import app.util.SystemUtils;
 import valletro.adapter.ProductAdapter;
@@ -316,7 +316,7 @@ public class ValletroProductPresenter extends BasePresenter<ProductSelectView> {
         // The dialog and its adapter are built once and reused. Later calls only refill the items.
         if (dialog == null) {
             // The view's context must be an Activity.
-            dialog = Logger2.createDialog((Activity) view.getmContext(), View.inflate(view.getmContext(), R.layout.dialog_valletro_product, null));
+            dialog = UiUtils.createDialog((Activity) view.getmContext(), View.inflate(view.getmContext(), R.layout.dialog_valletro_product, null));
             productRecyclerView = dialog.findViewById(R.id.rvProducts);
             confirmButton = dialog.findViewById(R.id.btnComfirm);
 

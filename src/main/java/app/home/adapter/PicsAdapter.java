@@ -11,7 +11,7 @@ import com.telvimex.iihuser.model.response.MainHospitalDetailModel;
 import app.adapter.BaseAdapter;
 import app.databinding2.ConstraintImageBinding;
 import app.util.ImageLoadUtils;
-import app.util.Logger2;
+import app.util.UiUtils;
 import app.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class PicsAdapter extends BaseAdapter<MainHospitalDetailModel.ListBean.St
     @Override
     public void bindItem(RecyclerView.ViewHolder viewHolder, int position, ConstraintImageBinding binding, MainHospitalDetailModel.ListBean.StoreImagesBean item) {
         ImageLoadUtils.loadFillImage(context, item.getAttrValue(), binding.ivImage);
-        Logger2.dpToPx(context, 5.0F);
+        UiUtils.dpToPx(context, 5.0F);
         // The preview shows every picture and starts at the tapped one, with URLs built from each
         // item's attrValue. If the tapped item's value is empty, a toast is shown instead.
         binding.ivImage.setOnClickListener(v -> {

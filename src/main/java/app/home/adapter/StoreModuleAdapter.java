@@ -12,7 +12,7 @@ import com.telvimex.iihuser.model.response.MainHospitalDetailModel;
 import app.adapter.BaseAdapter;
 import app.databinding2.BaseIconTextBinding;
 import app.util.ImageLoadUtils;
-import app.util.Logger2;
+import app.util.UiUtils;
 
 /**
  * 医院服务模块列表适配器
@@ -33,7 +33,7 @@ public class StoreModuleAdapter extends BaseAdapter<MainHospitalDetailModel.List
         binding.subtitleText.setText(bean.getExtendName());
         binding.titleText.setText(bean.getDescription());
         // If dp2px returns 15 here, item 0 gets margins (0,0,15,30) and item 1 gets (15,0,0,30).
-        int padding = Logger2.dp2px(context, 5.0F);
+        int padding = UiUtils.dp2px(context, 5.0F);
         // Even positions are the left column of the two-column grid, so they get a right margin;
         // odd positions get a left margin.
         boolean flag = position % 2 == 0;

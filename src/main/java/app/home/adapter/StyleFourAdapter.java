@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import app.adapter.BaseAdapter;
 import app.databinding2.ProductItemBaseBinding;
 import app.util.ImageLoadUtils;
-import app.util.Logger2;
+import app.util.UiUtils;
 
 /**
  * Type 1 is a section header with an "all" link and type 2 is a separator line. Any other type
@@ -42,7 +42,7 @@ public class StyleFourAdapter extends BaseAdapter<HomeValueModel, ProductItemBas
         ((GridLayoutHelper) provider).setBgColor(context.getResources().getColor(R.color.white));
         // 8dp in pixels. doublePadding, 16dp, goes on the outer side of a row's first and last
         // products.
-        columnPadding = Logger2.dpToPx(context, 8.0F);
+        columnPadding = UiUtils.dpToPx(context, 8.0F);
         doublePadding = columnPadding * 2;
     }
 

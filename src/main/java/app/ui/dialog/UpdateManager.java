@@ -20,7 +20,7 @@ import app.download.DownloadTask;
 import app.download.FileDownloadListener;
 import app.net.callback.ApiView;
 import app.util.AppInfo;
-import app.util.Logger2;
+import app.util.UiUtils;
 import app.util.PreferenceStore;
 import app.util.StorageUtils;
 import app.presenter.BasePresenter;
@@ -253,7 +253,7 @@ public class UpdateManager extends BasePresenter implements ApiView {
             }
         }
         if (!autoCheck && isUtd) {
-            Logger2.show("已是最新版本");
+            UiUtils.show("已是最新版本");
         }
     }
 

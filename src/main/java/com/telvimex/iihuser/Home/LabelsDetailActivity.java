@@ -32,7 +32,7 @@ import app.ui.adapter.LabelAdapter;
 import app.ui.adapter.ProductDescAdapter;
 import app.util.ActivityHelper;
 import app.util.JsonUtils;
-import app.util.Logger2;
+import app.util.UiUtils;
 import app.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -155,10 +155,10 @@ public class LabelsDetailActivity extends BaseListActivity {
                 // mLine is cleared on unbind, so late scroll callbacks must stop here.
                 if (mLine == null) return;
                 float density = getDisplayDensity();
-                // Scrollable width plus 10dp and 5px, less Logger2.c(context).x. E.g. range 1500,
+                // Scrollable width plus 10dp and 5px, less UiUtils.c(context).x. E.g. range 1500,
                 // density 2, x 1080 gives 445; scrolling 445px puts the indicator at the far end.
                 float range = recyclerView.computeHorizontalScrollRange() + density * 10 + 5 -
-                        Logger2.c(context).x;
+                        UiUtils.c(context).x;
                 // Accumulates every dx since creation; it is never reset.
                 offset += dx;
                 float proportion = offset / range;

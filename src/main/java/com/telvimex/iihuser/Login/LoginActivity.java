@@ -37,7 +37,7 @@ import com.telvimex.iihuser.web.WebPopBottomActivity;
 
 import app.ui.dialog.LoadingDialogFragment;
 import app.model.state.GridCell;
-import app.util.Logger2;
+import app.util.UiUtils;
 import app.util.PreferenceStore;
 import app.util.SystemUtils;
 import app.util.ToastUtil;
@@ -461,7 +461,7 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
                 loadingDialog.dismiss();
                 // "999" and any status other than "000" both only show desc.
                 if (userInfoResponse.getStatus().equals("999")) {
-                    Logger2.show(userInfoResponse.getDesc());
+                    UiUtils.show(userInfoResponse.getDesc());
                 } else if (userInfoResponse.getStatus().equals("000")) {
                     // An empty company list sends the same login request again without storing
                     // anything.
@@ -475,7 +475,7 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
                     PreferenceStore.getDefault(LoginActivity.this).putString3("userRawString", userData);
                     methodRequiresPermission();
                 } else {
-                    Logger2.show(userInfoResponse.getDesc());
+                    UiUtils.show(userInfoResponse.getDesc());
                 }
 
             }

@@ -19,7 +19,7 @@ import app.ui.dialog.WaitDialog;
 import app.presenter.BasePresenter;
 import app.presenter.PresenterManager;
 import app.util.ActivityHelper;
-import app.util.Logger2;
+import app.util.UiUtils;
 import app.util.SoftKeyboardHelper;
 import app.util.StatusBarUtils;
 import app.util.SystemUtils;
@@ -96,7 +96,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewDataBi
         presents = new PresenterManager();
         adapterManager = new PresenterManager();
         ActivityHelper.addActivity(this);
-        Logger2.setWindowFlag(this, true);
+        UiUtils.setWindowFlag(this, true);
         StatusBarUtils.setTransparentStatusBar(this);
         int layoutId = setLayoutId();
         // The loadView null check keeps the layout from being inflated twice. A setLayoutId of 0
@@ -311,7 +311,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewDataBi
     }
 
     public void showText(String msg) {
-        Logger2.showToast(msg);
+        UiUtils.showToast(msg);
     }
 
     @Override
@@ -326,11 +326,11 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewDataBi
     }
 
     public void showTextInCenter(String msg) {
-        Logger2.showToast(msg);
+        UiUtils.showToast(msg);
     }
 
     public void showTextLong(String msg) {
-        Logger2.showToast(msg);
+        UiUtils.showToast(msg);
     }
 
     public void showWait(String msg) {

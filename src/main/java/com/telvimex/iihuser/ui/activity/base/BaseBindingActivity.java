@@ -18,7 +18,7 @@ import app.util.StatusBarUtils;
 
 /**
  * Same setup as BaseActivity.doOnCreate, but the layout goes into mBinding. It does not call
- * Logger2.setWindowFlag or initBackImage.
+ * UiUtils.setWindowFlag or initBackImage.
  */
 public abstract class BaseBindingActivity<T extends BasePresenter, V extends ViewDataBinding> extends BaseActivity<T, V> {
 

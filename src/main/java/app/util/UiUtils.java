@@ -13,7 +13,7 @@ import common.util.DpConverter;
 /**
  * Small helpers the screens share: toasts, debug printing, dp conversion, window flags and dialogs.
  */
-public class Logger2 {
+public class UiUtils {
 
     private static final String TAG = "iihuser";
 
