@@ -38,7 +38,7 @@ public class UiUtils {
     }
 
     /** The screen size in pixels. */
-    public static Point c(Context context) {
+    public static Point screenSize(Context context) {
         return new Point(context.getResources().getDisplayMetrics().widthPixels,
                 context.getResources().getDisplayMetrics().heightPixels);
     }

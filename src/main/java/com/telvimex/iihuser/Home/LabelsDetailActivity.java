@@ -155,10 +155,10 @@ public class LabelsDetailActivity extends BaseListActivity {
                 // mLine is cleared on unbind, so late scroll callbacks must stop here.
                 if (mLine == null) return;
                 float density = getDisplayDensity();
-                // Scrollable width plus 10dp and 5px, less UiUtils.c(context).x. E.g. range 1500,
+                // Scrollable width plus 10dp and 5px, less UiUtils.screenSize(context).x. E.g. range 1500,
                 // density 2, x 1080 gives 445; scrolling 445px puts the indicator at the far end.
                 float range = recyclerView.computeHorizontalScrollRange() + density * 10 + 5 -
-                        UiUtils.c(context).x;
+                        UiUtils.screenSize(context).x;
                 // Accumulates every dx since creation; it is never reset.
                 offset += dx;
                 float proportion = offset / range;
