@@ -13,7 +13,7 @@ import app.util.ActivityHelper
 import app.util.CollectionUtils
 import app.util.JsonUtils
 import app.util.Limits
-import app.util.LogUtils as Logger3
+import app.util.LogUtils
 import app.util.PreferenceStore
 import app.util.ToastUtil
 import com.alibaba.fastjson.JSON
@@ -221,7 +221,7 @@ class OrderListFragment : BaseFragment() {
                 // A failure logs and ends the indicators. pageNo is left as it was, so the next
                 // attempt asks for the same page again.
                 override fun onFailure(errorCode: String, errorMessage: String) {
-                    Logger3.debug(errorCode + errorMessage)
+                    LogUtils.debug(errorCode + errorMessage)
                     refresh.finishLoadMore()
                     refresh.finishRefresh()
                 }

@@ -11,7 +11,7 @@ import app.model.state.GridCell
 import app.util.CollectionUtils
 import app.util.JsonUtils
 import app.util.Limits
-import app.util.LogUtils as Logger3
+import app.util.LogUtils
 import app.util.PreferenceStore
 import app.util.ToastUtil
 import com.telvimex.iihuser.R
@@ -226,7 +226,7 @@ class OrderListFragment2 : BaseFragment() {
                 }
 
                 override fun onFailure(errorCode: String, errorMessage: String) {
-                    Logger3.debug(errorCode + errorMessage)
+                    LogUtils.debug(errorCode + errorMessage)
                     refresh.finishLoadMore()
                     refresh.finishRefresh()
                 }
