@@ -47,14 +47,14 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
     public final void locate() {
         // When the location service is off, the view is told of the failure and no client is
         // started.
-        if (!SystemUtils.isLocationEnabled(((CityView) this.view).getmContext())) {
+        if (!SystemUtils.isLocationEnabled(this.view.getmContext())) {
             showToast("获取定位失败，请打开定位服务。");
-            ((CityView) this.view).onLocationGetFaild();
+            this.view.onLocationGetFaild();
             return;
         }
         // The client and its listener are created once and reused across calls.
         if (this.locationClient == null) {
-            this.locationClient = new AMapLocationClient(((CityView) this.view).getmContext());
+            this.locationClient = new AMapLocationClient(this.view.getmContext());
             this.locationClient.setLocationListener(this);
         }
         // The option is only set on the first call. setOnceLocation(true) makes each startLocation
@@ -70,8 +70,8 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
     public final void showPermissionSettings() {
         showToast("请打开定位权限");
         Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        localIntent.setData(Uri.fromParts("package", ((CityView) this.view).getmContext().getPackageName(), null));
-        ((CityView) this.view).getmContext().startActivity(localIntent);
+        localIntent.setData(Uri.fromParts("package", this.view.getmContext().getPackageName(), null));
+        this.view.getmContext().startActivity(localIntent);
     }
 
     @Override
@@ -80,9 +80,9 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
         // fix.
         if (location != null) {
             if (location.getErrorCode() == 0) {
-                ((CityView) this.view).onCityCodeGeted(location.getCityCode(), location.getCity(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
+                this.view.onCityCodeGeted(location.getCityCode(), location.getCity(), String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
             } else {
-                ((CityView) this.view).onLocationGetFaild();
+                this.view.onLocationGetFaild();
             }
         }
     }
@@ -100,7 +100,7 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
                 // denied permission.
                 if ((this.view instanceof Fragment) && !((Fragment) this.view).shouldShowRequestPermissionRationale(LocationPermissionChecker.REQUIRED_PERMISSIONS[0])) {
                     showPermissionSettings();
-                } else if ((this.view instanceof Activity) && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) ((CityView) this.view).getmContext(), LocationPermissionChecker.REQUIRED_PERMISSIONS[0])) {
+                } else if ((this.view instanceof Activity) && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) this.view.getmContext(), LocationPermissionChecker.REQUIRED_PERMISSIONS[0])) {
                     showPermissionSettings();
                 }
             }
@@ -109,14 +109,14 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
 
     public void requestLocationPermission() {
         // If no required permission is denied, location starts at once without the dialog.
-        if (!new LocationPermissionChecker(((CityView) this.view).getmContext()).anyPermissionDenied(LocationPermissionChecker.REQUIRED_PERMISSIONS)) {
+        if (!new LocationPermissionChecker(this.view.getmContext()).anyPermissionDenied(LocationPermissionChecker.REQUIRED_PERMISSIONS)) {
             locate();
             return;
         }
         // The dialog is built lazily once. Cancel and outside touches are disabled, so the user
         // must pick one of the two buttons.
         if (this.permissionDialog == null) {
-            this.permissionDialog = new ConfirmDialog(((CityView) this.view).getmContext());
+            this.permissionDialog = new ConfirmDialog(this.view.getmContext());
             this.permissionDialog.setMessage("需要定位权限以确认您当前城市，是否继续");
             this.permissionDialog.setCancelable(false);
             this.permissionDialog.setCanceledOnTouchOutside(false);
@@ -124,7 +124,7 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
             this.permissionDialog.setSureListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (LocationPresenter.this.view instanceof Activity) {
-                        ActivityCompat.requestPermissions((Activity) ((CityView) LocationPresenter.this.view).getmContext(), LocationPermissionChecker.REQUIRED_PERMISSIONS, 20005);
+                        ActivityCompat.requestPermissions((Activity) LocationPresenter.this.view.getmContext(), LocationPermissionChecker.REQUIRED_PERMISSIONS, 20005);
                     } else if (LocationPresenter.this.view instanceof Fragment) {
                         ((Fragment) LocationPresenter.this.view).requestPermissions(LocationPermissionChecker.REQUIRED_PERMISSIONS, 20005);
                     }
@@ -136,7 +136,7 @@ public class LocationPresenter extends BasePresenter<CityView> implements AMapLo
             this.permissionDialog.setCancelListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     LocationPresenter.this.permissionDialog.dismiss();
-                    ((CityView) LocationPresenter.this.view).onLocationGetFaild();
+                    LocationPresenter.this.view.onLocationGetFaild();
                 }
             });
         }
