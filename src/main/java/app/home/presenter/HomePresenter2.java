@@ -127,7 +127,7 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
             }
         }
         ((HomeView) this.view).showHomeValues(this.values);
-        ((StoreView) this.view).doOnComplete();
+        this.view.doOnComplete();
     }
 
     /**
@@ -144,7 +144,7 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
         // The list passes through SortedListFunction before showProductStores. hideLoading runs on
         // both success and error.
         this.disposables.add(Observable.just(listBeans).map(SortedListFunction.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(stores -> {
-            ((StoreView) this.view).showProductStores((List<ProductStoreListBean>) stores);
+            this.view.showProductStores((List<ProductStoreListBean>) stores);
             hideLoading();
         }, throwable -> hideLoading()));
     }
