@@ -27,7 +27,6 @@ class ImageDownloader(private val context: Context, private val url: String, pri
         GlobalScope.launch(Dispatchers.Main) {
             listener?.onDownloadStart()
             var bitmap: Bitmap? = null
-            var failed = false
             try {
                 withContext(Dispatchers.IO) {
                     // The blocking get() is acceptable here only because this block runs on the IO
@@ -39,15 +38,15 @@ class ImageDownloader(private val context: Context, private val url: String, pri
                     }
                 }
             } catch (e: Exception) {
-                failed = true
-                listener?.onDownLoadFailed()
+                // Reported once, as a failure, by the finally block.
+                bitmap = null
                 e.printStackTrace()
             } finally {
                 // Success needs both a bitmap and an existing file, because saveBitmap sets
                 // outputFile even when writing it fails.
-                if (!failed && null != bitmap && null != outputFile && outputFile!!.exists()) {
+                if (null != bitmap && null != outputFile && outputFile!!.exists()) {
                     listener?.onDownLoadSuccess(bitmap ?: return@launch)
-                } else if (!failed) {
+                } else {
                     listener?.onDownLoadFailed()
                 }
             }
