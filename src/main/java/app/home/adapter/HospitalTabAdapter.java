@@ -48,7 +48,9 @@ public class HospitalTabAdapter extends BaseAdapter<HospitalTabModel, HospitalDe
     public View emptyTipView;
 
     public List<HospitalModel.ProductStoreListBean> storeList;
-    public List<MainHospitalDetailModel.ListBean> hospitalList;
+    // hospitalAdapter keeps this instance, and setHospitalList refills it in place so the grid
+    // sees later updates.
+    public List<MainHospitalDetailModel.ListBean> hospitalList = new ArrayList<>();
 
     public StoreModuleAdapter hospitalAdapter;
     public RecommendDoctorAdapter doctorAdapter;
@@ -72,11 +74,6 @@ public class HospitalTabAdapter extends BaseAdapter<HospitalTabModel, HospitalDe
         binding.moreContainer.setOnClickListener(view -> {
             tabChangeListener.onRefresh();
         });
-        // hospitalAdapter keeps this instance, and setHospitalList refills it in place so the grid
-        // sees later updates.
-        if (hospitalList == null) {
-            hospitalList = new ArrayList<>();
-        }
         bindClick(binding.moreIcon, 0);
         if (hospitalAdapter == null) {
             hospitalAdapter = new StoreModuleAdapter(context);
@@ -200,9 +197,6 @@ public class HospitalTabAdapter extends BaseAdapter<HospitalTabModel, HospitalDe
         // hasHospitals is decided from the incoming list before filtering. Matching entries are
         // removed from the caller's list itself before it is copied.
         hasHospitals = !CollectionUtils.isNullOrEmpty(list);
-        if (hospitalList == null) {
-            hospitalList = new ArrayList<>();
-        }
         hospitalList.clear();
         if (hasHospitals) {
             for (int i = 0; i < list.size(); i++) {
