@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             return;
         }
         // 记录刷新时间
-        if (selectedStoreIndex == 0 && homeData != null) {
+        if (selectedStoreIndex == 0) {
             lastRefreshTime = System.currentTimeMillis();
         }
         //显示banner数据
