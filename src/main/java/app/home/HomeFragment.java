@@ -549,7 +549,6 @@ public class HomeFragment extends ListFragment<HomePresenter, RefreshListBinding
         specialHeaderAdapter.setVisible(false);
         // An empty title array clears the tab strip.
         tabLayoutAdapter.setTabTitles(new String[0]);
-        tabIndex = 0;
         presenter.selectStore(code);
     }
 

@@ -337,7 +337,6 @@ public class HomeFragment2 extends ListFragment<HomePresenter, RefreshListBindin
         categoryAdapter.setVisible(false);
         specialServiceSection.setVisible(false);
         tagAdapter.setTabTitles(new String[]{});
-        selectedTabIndex = 0;
         presenter.selectStore(index);
         hospitalTabAdapter.selectTab(index);
     }
