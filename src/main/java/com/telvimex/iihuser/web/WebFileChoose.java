@@ -104,7 +104,7 @@ public final class WebFileChoose {
                 } else {
                     uploadType = 2;
                     for (int i = 0; i < accept.length; i++) {
-                        if (accept[i].contains(SuffixType.DOC_SUFFIX) || accept[i].contains(SuffixType.XLS_SUFFIX) || accept[i].contains(SuffixType.PDF_SUFFIX)) {
+                        if (isDocumentType(accept[i])) {
                             uploadType = 3;
                             break;
                         }
@@ -151,7 +151,7 @@ public final class WebFileChoose {
             } else {
                 uploadType = 2;
                 for (int i = 0; i < accept.length; i++) {
-                    if (accept[i].contains(SuffixType.DOC_SUFFIX) || accept[i].contains(SuffixType.XLS_SUFFIX) || accept[i].contains(SuffixType.PDF_SUFFIX)) {
+                    if (isDocumentType(accept[i])) {
                         uploadType = 3;
                         break;
                     }
@@ -198,7 +198,7 @@ public final class WebFileChoose {
         List<String> types = new ArrayList<>();
         if (acceptType.contains("video")) {
             uploadType = 1;
-        } else if (acceptType.contains(SuffixType.DOC_SUFFIX) || acceptType.contains(SuffixType.XLS_SUFFIX) || acceptType.contains(SuffixType.PDF_SUFFIX)) {
+        } else if (isDocumentType(acceptType)) {
             uploadType = 3;
             for (int i = 0; i < SuffixType.suffixList.length; i++) {
                 if (acceptType.contains(SuffixType.suffixList[i])) {
@@ -308,6 +308,11 @@ public final class WebFileChoose {
      * @param uri
      * @return
      */
+    /** Whether the accept type asks for a document: Word, Excel or PDF. */
+    private static boolean isDocumentType(String type) {
+        return type.contains(SuffixType.DOC_SUFFIX) || type.contains(SuffixType.XLS_SUFFIX) || type.contains(SuffixType.PDF_SUFFIX);
+    }
+
     private boolean matchAcceptType(Uri uri) {
         // Resolves the file extension of the uri, e.g. "pdf" for a PDF document, which matches an
         // acceptType like ".pdf,.doc".

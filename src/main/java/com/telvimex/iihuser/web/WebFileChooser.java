@@ -120,7 +120,7 @@ public final class WebFileChooser {
         // filtered by typeList.
         if (acceptType.contains("video")) {
             uploadType = 1;
-        } else if (acceptType.contains(".doc") || acceptType.contains(".xls") || acceptType.contains(".pdf")) {
+        } else if (isDocumentType(acceptType)) {
             uploadType = 3;//文件上传
             // Matching uses contains, so ".docx" also matches ".doc"; an acceptType of ".docx"
             // yields [DOC, DOCX].
@@ -172,7 +172,7 @@ public final class WebFileChooser {
                     } else {
                         uploadType = 2;
                         for (int i = 0; i < types.length; i++) {
-                            if (types[i].contains(".doc") || types[i].contains(".xls") || types[i].contains(".pdf")) {
+                            if (isDocumentType(types[i])) {
                                 uploadType = 3;
                                 break;
                             }
@@ -216,7 +216,7 @@ public final class WebFileChooser {
                 } else {
                     uploadType = 2;
                     for (int i = 0; i < types.length; i++) {
-                        if (types[i].contains(".doc") || types[i].contains(".xls") || types[i].contains(".pdf")) {
+                        if (isDocumentType(types[i])) {
                             uploadType = 3;
                             break;
                         }
@@ -334,6 +334,11 @@ public final class WebFileChooser {
         if (fragment == null) return;
         fragment.getActivity().sendBroadcast(intent);
 
+    }
+
+    /** Whether the accept type asks for a document: Word, Excel or PDF. */
+    private static boolean isDocumentType(String type) {
+        return type.contains(SuffixType.DOC_SUFFIX) || type.contains(SuffixType.XLS_SUFFIX) || type.contains(SuffixType.PDF_SUFFIX);
     }
 
     private boolean matchAcceptType(Uri uri) {
