@@ -102,6 +102,16 @@ public class HomeFragmentTest {
         return found[0];
     }
 
+    /** Posts what the city picker posts when a store of 长沙市 is picked. */
+    private static void pickStoreInChangsha(String storeId) {
+        HospitalModel.ProductStoreListBean store = new HospitalModel.ProductStoreListBean();
+        store.storeId = storeId;
+        CityModel city = new CityModel();
+        city.setCityCode("0731");
+        city.setName("长沙市");
+        EventBus.getDefault().post(new CityChange(store, city, ""));
+    }
+
     /** Taps the text, or the item holding it. */
     private void tap(String text) {
         tap(show(text));
@@ -138,12 +148,7 @@ public class HomeFragmentTest {
         assertEquals("长沙市", main.tvCity.getText().toString());
         assertEquals("0731", PreferenceStore.getDefault(main).getString("CITY_CODE"));
         // a store picked in the same city loads that store's home page
-        HospitalModel.ProductStoreListBean store = new HospitalModel.ProductStoreListBean();
-        store.storeId = "H002";
-        CityModel city = new CityModel();
-        city.setCityCode("0731");
-        city.setName("长沙市");
-        EventBus.getDefault().post(new CityChange(store, city, ""));
+        pickStoreInChangsha("H002");
         TestBackend.await(() -> "H002".equals(last("product/stratifyQueryCategory").str("productStoreId")));
         assertEquals("H002", home.getSelectedStoreId());
     }
@@ -188,13 +193,7 @@ public class HomeFragmentTest {
         launchLocated();
         tap(show(() -> home.tabLayoutAdapter.tabLayout, "视频问诊"));
         TestBackend.await(() -> home.tabIndex == 1 && !home.presenter.loadingProducts);
-        // the city picker gives a store of the same city
-        HospitalModel.ProductStoreListBean store = new HospitalModel.ProductStoreListBean();
-        store.storeId = "S001";
-        CityModel city = new CityModel();
-        city.setCityCode("0731");
-        city.setName("长沙市");
-        EventBus.getDefault().post(new CityChange(store, city, ""));
+        pickStoreInChangsha("S001");
         TestBackend.await(() -> "S001".equals(home.getSelectedStoreId()) && !home.presenter.loadingProducts
                 && !home.mBinding.refreshLayout.isRefreshing() && !home.tabLayoutAdapter.tabItems.isEmpty());
         int sent = backend.requests(BY_CATEGORY).size();

@@ -84,15 +84,20 @@ public class SelectLocationActivityTest {
         assertEquals("长沙市开福区湘江中路5号", result.getStringExtra("title"));
     }
 
-    @Test
-    public void withoutLocationNeitherSearchNorPickGoesOn() {
-        SelectLocationActivity activity = launch();
+    /** Search and pick both wait for a position: each only toasts, and the screen stays. */
+    private static void assertSearchAndPickShut(SelectLocationActivity activity) {
         click(activity, R.id.search_click);
         assertEquals("正在查找位置,请稍后", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.etSearch.getVisibility());
         click(activity, R.id.bottom_view);
         assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutLocationNeitherSearchNorPickGoesOn() {
+        SelectLocationActivity activity = launch();
+        assertSearchAndPickShut(activity);
     }
 
     @Test
@@ -109,12 +114,7 @@ public class SelectLocationActivityTest {
         });
         TestBackend.await(() -> reported[0]);
         assertNull(activity.marker);
-        click(activity, R.id.search_click);
-        assertEquals("正在查找位置,请稍后", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, activity.etSearch.getVisibility());
-        click(activity, R.id.bottom_view);
-        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
+        assertSearchAndPickShut(activity);
     }
 
     @Test
