@@ -1,6 +1,9 @@
 package com.telvimex.iihuser.web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.util.Log;
@@ -51,5 +54,21 @@ public final class JavascriptBridge {
     @SuppressLint({"AddJavascriptInterface", "JavascriptInterface"})
     public static void injectObject(WebView webView, Object Object, String exposed) {
         webView.addJavascriptInterface(Object, exposed);
+    }
+
+    /**
+     * A followed link that leaves the origin of the page shown opens outside the app, so that no
+     * other site runs with the bridge; returns whether the link left.
+     */
+    public static boolean openOffOrigin(WebView webView, String url) {
+        if (WebPopUmActivity.isSameOrigin(webView.getUrl(), url)) {
+            return false;
+        }
+        try {
+            webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Log.w(TAG, "no app opens " + url);
+        }
+        return true;
     }
 }

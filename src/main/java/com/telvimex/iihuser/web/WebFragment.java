@@ -244,7 +244,9 @@ public class WebFragment extends BaseViewFragment<BasePresenter, WebBaseBinding>
 
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        view.loadUrl(url);
+        if (!JavascriptBridge.openOffOrigin(view, url)) {
+          view.loadUrl(url);
+        }
         return true;
       }
     });

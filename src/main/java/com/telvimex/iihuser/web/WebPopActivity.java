@@ -151,6 +151,11 @@ public class WebPopActivity extends BaseActivity {
 
             }
 
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return JavascriptBridge.openOffOrigin(view, url);
+            }
+
         });
 
         webView.setWebChromeClient(new WebChromeClient() {

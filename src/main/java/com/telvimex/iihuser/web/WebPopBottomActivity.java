@@ -166,6 +166,11 @@ public class WebPopBottomActivity extends BaseActivity {
 
             }
 
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return JavascriptBridge.openOffOrigin(view, url);
+            }
+
         });
 
         webView.setWebChromeClient(new WebChromeClient() {

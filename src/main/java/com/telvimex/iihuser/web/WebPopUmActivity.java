@@ -138,6 +138,11 @@ public class WebPopUmActivity extends BaseActivity {
                 // The request is cancelled, so a page with an SSL error does not load.
                 sslErrorHandler.cancel();
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return JavascriptBridge.openOffOrigin(view, url);
+            }
         });
 
         webView.setWebChromeClient(new WebChromeClient() {
@@ -242,7 +247,7 @@ public class WebPopUmActivity extends BaseActivity {
         webView.loadUrl(fullUrl);
     }
 
-    private static boolean isSameOrigin(String baseUrl, String targetUrl) {
+    static boolean isSameOrigin(String baseUrl, String targetUrl) {
         Uri base = Uri.parse(baseUrl);
         Uri target = Uri.parse(targetUrl);
         return TextUtils.equals(base.getScheme(), target.getScheme())

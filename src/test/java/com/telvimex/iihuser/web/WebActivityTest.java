@@ -83,6 +83,19 @@ public class WebActivityTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensOutsideTheBridgedView() {
+        open("orderList", "");
+        String start = shadowOf(page()).getLastLoadedUrl();
+        assertTrue(shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "https://elsewhere.example/pay"));
+        assertEquals(start, shadowOf(page()).getLastLoadedUrl());
+        Intent out = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://elsewhere.example/pay", out.getDataString());
+        shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), ApiConstants.HOSPITAL_WEB_URL + "orderDetail");
+        assertEquals(ApiConstants.HOSPITAL_WEB_URL + "orderDetail", shadowOf(page()).getLastLoadedUrl());
+    }
+
+    @Test
     public void screensOpenedForThePageCallItBack() {
         open("addressEdit", "");
         web.selectLocation();
