@@ -61,7 +61,7 @@ public class StrokePriceImpl extends StrokePriceBinding {
 
     public StrokePriceImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // viewPkg (slot 2) becomes container and tvPrice (slot 4) becomes price.
-        super(bindingComponent, root, 0, (TextView) bindings[3], (StrokeColorText) bindings[4], (TextView) bindings[1], (ConstraintLayout) bindings[2]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (StrokeColorText) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
