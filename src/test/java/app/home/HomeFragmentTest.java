@@ -204,6 +204,21 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aTabReadsTheStripsCategoryWhereverItStands() {
+        com.google.gson.JsonArray sections = backend.table("homeSections");
+        sections.add(sections.remove(2)); // 热门关注 before 精选套餐
+        try {
+            launchLocated();
+            int sent = backend.requests(BY_CATEGORY).size();
+            tap(show(() -> home.tabLayoutAdapter.tabLayout, "视频问诊"));
+            TestBackend.await(() -> backend.requests(BY_CATEGORY).size() > sent);
+            assertEquals("PC02", last(BY_CATEGORY).str("productCategoryId"));
+        } finally {
+            sections.add(sections.remove(2));
+        }
+    }
+
+    @Test
     public void tabChangeWhileRefreshingIsRefused() {
         launchLocated();
         int sent = backend.requests(BY_CATEGORY).size();

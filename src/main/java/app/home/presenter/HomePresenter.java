@@ -69,6 +69,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public boolean loadingProducts;
 
     public String[] categoryNames;
+    // 标签栏分类在 homeData 分类中的位置，没有时为最后一个
+    public int categoryIndex;
 
     // 缓存第一家医院的首页接口数据
     public HomeDataModel cachedHomeData;
@@ -165,6 +167,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         if (homeData.getCategoryInfo() != null && !homeData.getCategoryInfo().isEmpty()) {
             String categoryStyle = "";
+            categoryIndex = homeData.getCategoryInfo().size() - 1;
 
             homeValues.clear();
             for (int i = 0; i < homeData.getCategoryInfo().size(); i++) {
@@ -188,6 +191,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                                         categoryNames[j] = childList.get(j).getProductCategoryName();
                                     }
                                     view.showImageUrls(categoryNames);
+                                    categoryIndex = i;
                                     productList.clear();
                                     view.showCategoryList(categoryInfo.getChild().getCategoryInfo().get(0).getProductList());
                                     String title = categoryInfo.getProductCategoryName();
@@ -228,6 +232,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                                 categoryNames[j] = childList.get(j).getProductCategoryName();
                             }
                             view.showImageUrls(categoryNames);
+                            categoryIndex = i;
                             productList.clear();
                             view.showCategoryList(categoryInfo.getChild().getCategoryInfo().get(0).getProductList());
                             String title = categoryInfo.getProductCategoryName();
@@ -444,7 +449,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     //刷选条
     public int selectCategoryAt(int index) {
-        int current = homeData.getCategoryInfo().size() - 1;
+        int current = categoryIndex;
         HomeDataModel.CategoryInfoBean categoryInfo = homeData.getCategoryInfo().get(current);
         if (index == 0) {
             if (homeData != null && categoryInfo != null && categoryInfo.getChild() != null && categoryInfo.getChild().getCategoryInfo().get(0).getProductList() != null) {

@@ -31,6 +31,8 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
     public boolean homeLoading;
     public String[] imageUrls;
     public List<CategoryInfoBean> list;
+    /** Index in list of the category whose children fill the tab strip; the last entry when none does. */
+    public int categoryIndex;
     public boolean loading;
     public List<HomeValueModel> values = new ArrayList();
     public List<ResultListBean> valuesCategory = new ArrayList();
@@ -91,6 +93,7 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
         // doOnComplete.
         if (dataModel.getCategoryInfo() != null && !dataModel.getCategoryInfo().isEmpty()) {
             this.list = dataModel.getCategoryInfo();
+            this.categoryIndex = this.list.size() - 1;
             boolean isFind = false;
             int i = 0;
             while (i < this.list.size()) {
@@ -111,6 +114,7 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
                             this.imageUrls[k] = sub.get(k).getProductCategoryName();
                         }
                         ((HomeView) this.view).showImageUrls(this.imageUrls);
+                        this.categoryIndex = i;
                         this.valuesCategory.clear();
                         ((HomeView) this.view).showCategoryList(parent.getChild().getCategoryInfo().get(0).getProductList());
                         String cateName = parent.getProductCategoryName();
@@ -158,11 +162,11 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
     }
 
     /**
-     * Always reads the last entry of list, not the category that bindHomeData used. bindHomeData
-     * must have run first so that list is set.
+     * Reads the category whose children bindHomeData put in the tab strip. bindHomeData must have
+     * run first so that list is set.
      */
     public void loadCategoryProducts(int selPos, String storeId) {
-        int size = this.list.size() - 1;
+        int size = this.categoryIndex;
         CategoryInfoBean info = this.list.get(size);
         // Position 0 reuses the first child's cached products. Other positions fetch from the
         // server.
