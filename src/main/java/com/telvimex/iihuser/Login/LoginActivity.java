@@ -62,6 +62,7 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
     public EditText etVerificationCode;
 
     public boolean isPasswordLogin = false;  //是否是密码登录
+    public boolean loginRetried;  //空公司列表时是否已重发过登录
 
     public long lastBackPressTime;
     public CodeCountDownTimer codeTimer;
@@ -281,9 +282,13 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
     }
 
     /**
-     * Finishes this screen, so back from the main screen does not return to login.
+     * Finishes this screen, so back from the main screen does not return to login. The permission
+     * callbacks may each call it; only the first opens the main screen.
      */
     public void next() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -350,6 +355,7 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
         loadingDialog.show(getSupportFragmentManager(), "");
         String finalPassword = password;
         String finalYzm = yzm;
+        loginRetried = false;
         login(phone, finalYzm, finalPassword);
     }
 
@@ -463,10 +469,15 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
                 if (userInfoResponse.getStatus().equals("999")) {
                     UiUtils.show(userInfoResponse.getDesc());
                 } else if (userInfoResponse.getStatus().equals("000")) {
-                    // An empty company list sends the same login request again without storing
-                    // anything.
+                    // An empty company list sends the same login request once more without storing
+                    // anything; a second empty list ends the attempt.
                     if (userInfoResponse.getCompanyList().size() == 0) {
-                        login(phone, yzm, password);
+                        if (loginRetried) {
+                            ToastUtil.showReusableToast("登录失败，请稍后再试");
+                        } else {
+                            loginRetried = true;
+                            login(phone, yzm, password);
+                        }
                         return;
                     }
                     // The full response is stored as pretty-printed JSON under "userRawString"

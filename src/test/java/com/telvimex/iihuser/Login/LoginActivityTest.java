@@ -2,6 +2,7 @@ package com.telvimex.iihuser.Login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import backend.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    private static final String LOGIN = "BosentOrganizational/userLoginService";
     private final Backend backend = TestBackend.start();
 
     private LoginActivity launch(String phone) {
@@ -62,9 +64,33 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.PERMISSION_CONTACTS, shadowOf(login).getLastRequestedPermission().requestCode);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(login).getNextStartedActivity().getAction());
         String[] perms = login.permissions;
+        shadowOf(login.getApplication()).grantPermissions(perms);
         login.onRequestPermissionsResult(LoginActivity.PERMISSION_CONTACTS, perms, new int[perms.length]);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(login).getNextStartedActivity()); // the main screen opens once
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aLoginThatKeepsAnsweringWithoutACompanyIsAskedOnceMoreThenFails() {
+        Backend.Handler real = backend.handler(LOGIN);
+        backend.on(LOGIN, r -> {
+            com.google.gson.JsonObject answer = real.handle(r);
+            answer.add("companyList", new com.google.gson.JsonArray());
+            return answer;
+        });
+        try {
+            LoginActivity login = launch("13800000001");
+            click(login.findViewById(R.id.tv_password_login));
+            login.etVerificationCode.setText("abc12345");
+            int sent = backend.requests(LOGIN).size();
+            click(login.btnLogin);
+            TestBackend.await(() -> "登录失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(sent + 2, backend.requests(LOGIN).size());
+            assertTrue(storedUser() == null || storedUser().isEmpty());
+        } finally {
+            backend.on(LOGIN, real);
+        }
     }
 
     @Test
