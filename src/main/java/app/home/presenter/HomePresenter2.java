@@ -166,8 +166,8 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
      * run first so that list is set.
      */
     public void loadCategoryProducts(int selPos, String storeId) {
-        int size = this.categoryIndex;
-        CategoryInfoBean info = this.list.get(size);
+        int index = this.categoryIndex;
+        CategoryInfoBean info = this.list.get(index);
         // Position 0 reuses the first child's cached products. Other positions fetch from the
         // server.
         if (selPos == 0) {
@@ -176,7 +176,7 @@ public class HomePresenter2 extends BasePresenter<StoreView> {
             } else {
                 ((HomeView) this.view).showCategoryList(info.getChild().getCategoryInfo().get(0).getProductList());
             }
-        } else if (this.list.size() > size && info.getChild() != null && info.getChild().getCategoryInfo().size() > selPos) {
+        } else if (this.list.size() > index && info.getChild() != null && info.getChild().getCategoryInfo().size() > selPos) {
             loadCategoryProductList(info.getChild().getCategoryInfo().get(selPos).getProductCategoryId(), storeId);
         }
     }
